@@ -1,0 +1,185 @@
+package oxford3000.vocabulary.function.setting
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import oxford3000.vocabulary.AppResources
+import oxford3000.vocabulary.MainActivity
+import oxford3000.vocabulary.builder.R
+import oxford3000.vocabulary.common.baseclass.BaseActivity
+import oxford3000.vocabulary.core.util.AppLogger
+import oxford3000.vocabulary.core.util.FlagResolver
+import oxford3000.vocabulary.function.firebase.MyBroadcastReceiver
+import oxford3000.vocabulary.function.firebase.PushScheduler
+import oxford3000.vocabulary.model.Language
+import oxford3000.vocabulary.translate.LanguageDialog
+import oxford3000.vocabulary.translate.LanguageSelectListener
+
+class SettingActivity : BaseActivity() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_setting
+    }
+
+    /**
+     * This is assigned in refreshLanguageDisplay, which onCreate reaches through setupViews before
+     * any read.
+     */
+    private lateinit var language: Language
+
+    override fun onCreate(inState: Bundle?) {
+        super.onCreate(inState)
+
+        val actionBar = supportActionBar
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        title = getString(R.string.nav_setting)
+        // Saved state is applied before the listeners below are attached, so restoring it fires no
+        // toast, save or restart.
+        findViewById<RadioButton>(AppResources.ViewIds.radioTextToSpeechOn).isChecked = preferenceStore().textToSpeechEnabled()
+        findViewById<RadioButton>(AppResources.ViewIds.radioDarkModeOn).isChecked = preferenceStore().darkMode()
+        findViewById<RadioButton>(AppResources.ViewIds.radioAutoPlayOn).isChecked = preferenceStore().autoPlaySound()
+
+        // A value outside 0..4 leaves no push option checked.
+        when (preferenceStore().intervalHours()) {
+            0 -> findViewById<RadioButton>(AppResources.ViewIds.radioPushOff).isChecked = true
+            1 -> findViewById<RadioButton>(AppResources.ViewIds.radioPush1h).isChecked = true
+            2 -> findViewById<RadioButton>(AppResources.ViewIds.radioPush2h).isChecked = true
+            3 -> findViewById<RadioButton>(AppResources.ViewIds.radioPush3h).isChecked = true
+            4 -> findViewById<RadioButton>(AppResources.ViewIds.radioPush4h).isChecked = true
+        }
+
+        findViewById<RadioGroup>(AppResources.ViewIds.groupTextToSpeech).setOnCheckedChangeListener { p0, id ->
+            AppLogger.log("Group 1: $id")
+            preferenceStore().setTextToSpeechEnabled(findViewById<RadioButton>(AppResources.ViewIds.radioTextToSpeechOn).isChecked)
+            Toast.makeText(
+                applicationContext,
+                "Text To Speech Updated!",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+
+        findViewById<RadioGroup>(AppResources.ViewIds.groupAutoPlay).setOnCheckedChangeListener { p0, id ->
+            AppLogger.log("Group 2 $id")
+
+            preferenceStore().setAutoPlaySound(findViewById<RadioButton>(AppResources.ViewIds.radioAutoPlayOn).isChecked)
+
+            if (findViewById<RadioButton>(AppResources.ViewIds.radioAutoPlayOn).isChecked) {
+                Toast.makeText(applicationContext, "Sound Auto Play : Enable!", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Sound Auto Play : Disable!", Toast.LENGTH_SHORT).show()
+            }
+
+        }
+
+        findViewById<RadioGroup>(AppResources.ViewIds.groupDarkMode).setOnCheckedChangeListener { p0, id ->
+            AppLogger.log("Group 3 $id")
+
+            if (findViewById<RadioButton>(AppResources.ViewIds.radioDarkModeOn).isChecked) {
+                Toast.makeText(applicationContext, "Dark Mode : Enable!", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(applicationContext, "Dark Mode : Disable!", Toast.LENGTH_SHORT).show()
+            }
+
+            // This is saved before restarting so the new MainActivity reads the chosen theme.
+            preferenceStore().setDarkMode(findViewById<RadioButton>(AppResources.ViewIds.radioDarkModeOn).isChecked)
+
+            // Restart the app from the main screen so the new theme applies
+            val intent = Intent(this, MainActivity::class.java)
+            // Clearing the task removes every activity still drawn with the old theme.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(intent)
+            finish()
+        }
+
+        // The stored interval always changes before scheduling, because setupAlarm reads it from
+        // preferences. Ids not listed are ignored.
+        findViewById<RadioGroup>(AppResources.ViewIds.groupPush).setOnCheckedChangeListener { p0, id ->
+            when (id) {
+                R.id.push_turnOff -> {
+                    AppLogger.log("Push Off")
+                    // Zero also makes any later setupAlarm call return without scheduling.
+                    preferenceStore().setIntervalHours(0)
+                    PushScheduler.cancel(this)
+                    Toast.makeText(applicationContext, "Push Turn Off!", Toast.LENGTH_SHORT).show()
+                }
+                R.id.push_1h -> {
+                    AppLogger.log("Push 1h")
+                    preferenceStore().setIntervalHours(1)
+                    this.scheduleReminder()
+                    Toast.makeText(applicationContext, "Push 1h Enable!", Toast.LENGTH_SHORT).show()
+                }
+                R.id.push_2h -> {
+                    AppLogger.log("Push 2h")
+                    preferenceStore().setIntervalHours(2)
+                    Toast.makeText(applicationContext, "Push 2h Enable!", Toast.LENGTH_SHORT).show()
+                    this.scheduleReminder()
+                }
+                R.id.push_3h -> {
+                    AppLogger.log("Push 3h")
+                    preferenceStore().setIntervalHours(3)
+                    Toast.makeText(applicationContext, "Push 3h Enable!", Toast.LENGTH_SHORT).show()
+                    this.scheduleReminder()
+                }
+                R.id.push_4h -> {
+                    AppLogger.log("Push 4h")
+                    preferenceStore().setIntervalHours(4)
+                    Toast.makeText(applicationContext, "Push 4h Enable!", Toast.LENGTH_SHORT).show()
+                    this.scheduleReminder()
+                }
+            }
+        }
+
+        setupViews()
+    }
+
+
+    private fun scheduleReminder() {
+        // API 21 and later use the job scheduler. Older versions fall back to AlarmManager through
+        // a new receiver instance, whose setupAlarm uses only the given context.
+        if (Build.VERSION.SDK_INT >= 21) {
+            PushScheduler.schedule(this)
+        } else
+            MyBroadcastReceiver().setupAlarm(this)
+    }
+
+    private fun setupViews() {
+        refreshLanguageDisplay()
+
+        findViewById<RelativeLayout>(AppResources.ViewIds.layoutLanguage).setOnClickListener {
+            val dialog = LanguageDialog()
+            dialog.setListener(object : LanguageSelectListener {
+                override fun onLanguageSelected(lang: Language) {
+                    // This updates the field and the preference. The refresh then reads the value
+                    // back from preferences.
+                    language = lang
+                    preferenceStore().setLanguage(lang)
+                    refreshLanguageDisplay()
+                }
+            })
+            dialog.show(supportFragmentManager, "")
+        }
+
+    }
+
+    private fun refreshLanguageDisplay() {
+        language = preferenceStore().language()
+        // The drawable name is built from the language code, for example code "en" gives
+        // "flag_en".
+        val flag = FlagResolver.resolveFlag(this, "flag_${language.code}")
+
+        findViewById<TextView>(AppResources.ViewIds.textLanguage).text = language.name
+
+        // When no drawable resolves, the previous flag image stays in place.
+        if (flag != null) {
+            findViewById<ImageView>(AppResources.ViewIds.imageFlag).setImageDrawable(flag)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package oxford3000.vocabulary.translate
+
+import oxford3000.vocabulary.common.helper.TranslateHelper
+import oxford3000.vocabulary.model.Translation
+
+class TranslatePresenter constructor(var translateView: TranslateView) {
+    var translating = false
+
+    /**
+     * Newlines become <br> before sending. A call made while another is in flight is dropped, not
+     * queued.
+     */
+    fun translate(q: String, source: String, target: String) {
+        if (translating) {
+            return
+        }
+        translating = true
+        val helper = TranslateHelper(source, target, q.replace("\n", "<br>"))
+        helper.execute(object : TranslateHelper.TranslateCallback {
+            override fun onSuccess(translatedText: String) {
+                // The flag is cleared before the view callback so the view can start another
+                // translation from inside it.
+                translating = false
+                translateView.onTranslated(q, Translation(translatedText))
+            }
+
+            override fun onFailure(ErrorText: String) {
+                translating = false
+                translateView.onError(Throwable())
+            }
+        })
+    }
+}
