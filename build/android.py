@@ -24,7 +24,7 @@ framework = '/usr/share/android-framework-res/framework-res.apk'
 def extract_classes(jar, into):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith('.class') and not name.startswith('META-INF/'):
+            if (name.endswith('.class') and not name.startswith('META-INF/')) or name.endswith('.kotlin_module'):
                 z.extract(name, into)
 
 

@@ -27,7 +27,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity(),
             initFirebaseMessaging()
         }
         Log.e(
-            logTag,
+            TAG,
             "requestPermissionLauncher: $isGranted"
         )
     }
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity(),
      */
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = SplashScreen.installSplashScreen(this)
+        val splashScreen = installSplashScreen()
 
         // Keep the splash screen until startup work is done
         splashScreen.setKeepOnScreenCondition {
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity(),
     private fun loadAds() {
         if (!sharedPreference.isPremium()) {
             val adsContainer: FrameLayout = binding.appBarMain.contentMain.adsContainer
-            Utils.loadBannerAd(this, adsContainer, false)
+            Utils.showBannerAd(this, adsContainer, false)
             (application as MyApplication).adManager?.showAdIfAvailable {
                 requestPush()
             }
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity(),
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 initFirebaseMessaging()
-                Log.e(logTag, "onCreate: PERMISSION GRANTED")
+                Log.e(TAG, "onCreate: PERMISSION GRANTED")
                 return
             }
             if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
@@ -333,8 +333,8 @@ class MainActivity : BaseActivity(),
                     .show()
                 return
             }
-            Log.e(logTag, "onCreate: ask for permissions")
-            Log.e(logTag, "onCreate: 33")
+            Log.e(TAG, "onCreate: ask for permissions")
+            Log.e(TAG, "onCreate: 33")
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             return
         }
@@ -449,12 +449,12 @@ class MainActivity : BaseActivity(),
                         continue
                     }
                     if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
-                        Log.i(logTag, "onPurchasesUpdated() - purchase not completed yet")
+                        Log.i(TAG, "onPurchasesUpdated() - purchase not completed yet")
                         continue
                     }
                     isPurchased = true
                     if (!purchase.isAcknowledged) {
-                        Log.i(logTag, "onPurchasesUpdated() - need isAcknowledged!")
+                        Log.i(TAG, "onPurchasesUpdated() - need isAcknowledged!")
                         val acknowledgePurchaseParams =
                             AcknowledgePurchaseParams.newBuilder()
                                 .setPurchaseToken(purchase.purchaseToken)
@@ -465,7 +465,7 @@ class MainActivity : BaseActivity(),
                             if (billingResult.responseCode ==
                                 BillingResponseCode.OK
                             ) {
-                                Log.i(logTag, "onPurchasesUpdated() - isAcknowledged success!")
+                                Log.i(TAG, "onPurchasesUpdated() - isAcknowledged success!")
                             }
                         }
                     }
@@ -475,9 +475,9 @@ class MainActivity : BaseActivity(),
                 onPremiumPurchased()
             }
         } else if (billingResult.responseCode == BillingResponseCode.USER_CANCELED) {
-            Log.i(logTag, "onPurchasesUpdated() - user cancelled the purchase flow - skipping")
+            Log.i(TAG, "onPurchasesUpdated() - user cancelled the purchase flow - skipping")
         } else {
-            Log.w(logTag, "onPurchasesUpdated() got unknown resultCode: " + billingResult.responseCode)
+            Log.w(TAG, "onPurchasesUpdated() got unknown resultCode: " + billingResult.responseCode)
         }
     }
 

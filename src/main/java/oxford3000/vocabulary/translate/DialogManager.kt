@@ -2,6 +2,11 @@ package oxford3000.vocabulary.translate
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.Window
+import app.ui.binding.DialogLoadingBinding
 
 class DialogManager {
 
@@ -21,7 +26,18 @@ class DialogManager {
             }
         }
 
+        /**
+         * Shows the loading dialog over context until dismissDialog; one shows at a time.
+         */
         fun setupContext(context: Context) {
+            dismissDialog()
+            dialog = Dialog(context).apply {
+                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                setCancelable(false)
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                setContentView(DialogLoadingBinding.inflate(LayoutInflater.from(context)).root)
+                show()
+            }
         }
 
     }

@@ -53,7 +53,7 @@ class LangDialogFragment : DialogFragment(), LanguageSelectListener {
     override fun onLanguageSelected(language: Language) {
         SharePreference.instance.setLanguage(language)
         selectionMade = true
-        listener?.onSelected(language)
+        listener?.onLanguageSelected(language)
         dismiss()
     }
 
@@ -74,7 +74,7 @@ class LangDialogFragment : DialogFragment(), LanguageSelectListener {
 
     override fun onDestroyView() {
         if (!selectionMade) {
-            listener?.onSelected(null)
+            listener?.onLanguageSelected(null)
         }
         super.onDestroyView()
     }

@@ -33,7 +33,7 @@ class LanguageAdapter(private val mContext: Context, private val arrLang: ArrayL
         try {
             // The drawable name is "flag_" plus the code, e.g. "en" gives "flag_en". If loading
             // fails, the error is printed and the image view is left unchanged.
-            holder.flagView.setImageDrawable(Utils.loadFlag(mContext, "flag_" + item.code))
+            holder.flagView.setImageDrawable(Utils.getDrawableByName(mContext, "flag_" + item.code))
         } catch (e: Exception) {
             e.printStackTrace()
         }

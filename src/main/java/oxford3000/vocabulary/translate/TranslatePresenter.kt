@@ -16,7 +16,7 @@ class TranslatePresenter constructor(var translateView: TranslateView) {
         }
         translating = true
         val helper = TranslateHelper(source, target, q.replace("\n", "<br>"))
-        helper.execute(object : TranslateHelper.TranslateCallback {
+        helper.translate(object : TranslateHelper.TranslateCallback {
             override fun onSuccess(translatedText: String) {
                 // The flag is cleared before the view callback so the view can start another
                 // translation from inside it.

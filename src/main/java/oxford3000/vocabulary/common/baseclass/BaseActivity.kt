@@ -22,27 +22,26 @@ import oxford3000.vocabulary.model.OxfordWordEntity
  */
 abstract class BaseActivity : AppCompatActivity() {
 
-    lateinit var mySharePreference: SharePreference
+    lateinit var sharedPreference: SharePreference
     /**
      * Holds the runtime subclass name, not "BaseActivity".
      */
     protected var TAG = this::class.java.simpleName
 
     private fun applyTopInsetPadding(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.h())
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
         view.updatePadding(top = systemInsets.top)
         // Insets are returned unconsumed so child views still receive them.
         return insets
     }
 
     private fun applyBottomInsetPadding(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.g())
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         view.updatePadding(bottom = systemInsets.bottom)
         return insets
     }
 
-    protected open val isTransparentStatusBar: Boolean
-        get() = false
+    protected open fun isTransparentStatusBar(): Boolean = false
 
     fun getStringById(id: Int): String {
         return getString(id)
@@ -96,17 +95,17 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Preferences must be ready before the theme choice reads isDart().
-        mySharePreference = SharePreference.instance.initPreferences(this)
-        LogHelper.logWithTag("onCreate ", TAG)
+        sharedPreference = SharePreference.instance.initialize(this)
+        LogHelper.logger.logWithTag("onCreate ", TAG)
         // The theme takes effect only if set before any views are inflated, so subclasses must
         // call super.onCreate first.
-        if (mySharePreference.isDart()) {
+        if (sharedPreference.isDart()) {
             setTheme(R.style.THEME_DART_MODE_MAIN)
         } else {
             setTheme(R.style.THEME_LIGHT_MAIN)
         }
 
-        if (isTransparentStatusBar) {
+        if (isTransparentStatusBar()) {
             // Content draws behind the system bars; applyInsetListeners pads views back in.
             WindowCompat.setDecorFitsSystemWindows(window, false)
         }
@@ -120,7 +119,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        LogHelper.logWithTag("onDestroy ", TAG)
+        LogHelper.logger.logWithTag("onDestroy ", TAG)
         super.onDestroy()
     }
 
@@ -133,12 +132,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        LogHelper.logWithTag("onResume", TAG)
+        LogHelper.logger.logWithTag("onResume", TAG)
         super.onResume()
     }
 
     override fun onStop() {
-        LogHelper.logWithTag("onStop ", TAG)
+        LogHelper.logger.logWithTag("onStop ", TAG)
         super.onStop()
     }
 }

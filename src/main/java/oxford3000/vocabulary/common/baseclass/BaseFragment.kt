@@ -7,7 +7,7 @@ import oxford3000.vocabulary.common.utils.SharePreference
 
 abstract class BaseFragment : Fragment() {
 
-    lateinit var mySharePreference: SharePreference
+    lateinit var sharedPreference: SharePreference
     /**
      * Holds the runtime subclass name, not "BaseFragment".
      */
@@ -16,21 +16,21 @@ abstract class BaseFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireContext() throws when detached; onCreate runs after the fragment is attached.
-        mySharePreference = SharePreference.instance.initialize(requireContext())
+        sharedPreference = SharePreference.instance.initialize(requireContext())
     }
 
     override fun onDestroy() {
-        LogHelper.logWithTag("onDestroy ", TAG)
+        LogHelper.logger.logWithTag("onDestroy ", TAG)
         super.onDestroy()
     }
 
     override fun onResume() {
-        LogHelper.logWithTag("onResume", TAG)
+        LogHelper.logger.logWithTag("onResume", TAG)
         super.onResume()
     }
 
     override fun onStop() {
-        LogHelper.logWithTag("onStop ", TAG)
+        LogHelper.logger.logWithTag("onStop ", TAG)
         super.onStop()
     }
 }

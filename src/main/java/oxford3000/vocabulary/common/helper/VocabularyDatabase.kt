@@ -107,22 +107,22 @@ class VocabularyDatabase(context: Context) {
             val cursor: Cursor = database.rawQuery(sql, null)
             if (cursor.moveToFirst()) {
                 val word = OxfordWordEntity(
-                    id = cursor.getInt(0),
+                    _id = cursor.getInt(0),
                     word = cursor.getString(1),
-                    phonetic = cursor.getString(2),
-                    vietnameseMeaning = cursor.getString(3),
-                    englishMeaning = cursor.getString(4),
-                    oxfordLevel = cursor.getString(5),
-                    pos = cursor.getString(6),
-                    exampleEn = cursor.getString(7),
-                    exampleVi = cursor.getString(8),
-                    imageLink = cursor.getString(9),
-                    topicLink = cursor.getString(10),
-                    wordFormLink = cursor.getString(11),
-                    wordFamilyLink = cursor.getString(12),
-                    synonymLink = cursor.getString(13),
-                    synonyms = cursor.getString(14),
-                    isLearning = cursor.getInt(15)
+                    languageLevel = cursor.getString(2),
+                    part_of_speech = cursor.getString(3),
+                    audio = cursor.getString(4),
+                    meaning = cursor.getString(5),
+                    example_1 = cursor.getString(6),
+                    example_2 = cursor.getString(7),
+                    example_3 = cursor.getString(8),
+                    example_4 = cursor.getString(9),
+                    example_5 = cursor.getString(10),
+                    example_6 = cursor.getString(11),
+                    example_7 = cursor.getString(12),
+                    example_8 = cursor.getString(13),
+                    example_9 = cursor.getString(14),
+                    isLearned = cursor.getInt(15)
                 )
                 LogHelper.logger.logMessage(word.toString())
                 cursor.close()
@@ -144,7 +144,7 @@ class VocabularyDatabase(context: Context) {
         val options = arrayListOf<Option>()
         if (cursor.moveToFirst()) {
             do {
-                options.add(Option(text = cursor.getString(0)))
+                options.add(Option(option = cursor.getString(0)))
             } while (cursor.moveToNext())
         }
         LogHelper.logger.logMessage(options.toString())
@@ -182,22 +182,22 @@ class VocabularyDatabase(context: Context) {
             do {
                 words.add(
                     OxfordWordEntity(
-                        id = cursor.getInt(0),
+                        _id = cursor.getInt(0),
                         word = cursor.getString(1),
-                        phonetic = cursor.getString(2),
-                        vietnameseMeaning = cursor.getString(3),
-                        englishMeaning = cursor.getString(4),
-                        oxfordLevel = cursor.getString(5),
-                        pos = cursor.getString(6),
-                        exampleEn = cursor.getString(7),
-                        exampleVi = cursor.getString(8),
-                        imageLink = cursor.getString(9),
-                        topicLink = cursor.getString(10),
-                        wordFormLink = cursor.getString(11),
-                        wordFamilyLink = cursor.getString(12),
-                        synonymLink = cursor.getString(13),
-                        synonyms = cursor.getString(14),
-                        isLearning = cursor.getInt(15)
+                        languageLevel = cursor.getString(2),
+                        part_of_speech = cursor.getString(3),
+                        audio = cursor.getString(4),
+                        meaning = cursor.getString(5),
+                        example_1 = cursor.getString(6),
+                        example_2 = cursor.getString(7),
+                        example_3 = cursor.getString(8),
+                        example_4 = cursor.getString(9),
+                        example_5 = cursor.getString(10),
+                        example_6 = cursor.getString(11),
+                        example_7 = cursor.getString(12),
+                        example_8 = cursor.getString(13),
+                        example_9 = cursor.getString(14),
+                        isLearned = cursor.getInt(15)
                     )
                 )
             } while (cursor.moveToNext())
@@ -222,22 +222,22 @@ class VocabularyDatabase(context: Context) {
             do {
                 words.add(
                     OxfordWordEntity(
-                        id = cursor.getInt(0),
+                        _id = cursor.getInt(0),
                         word = cursor.getString(1),
-                        phonetic = cursor.getString(2),
-                        vietnameseMeaning = cursor.getString(3),
-                        englishMeaning = cursor.getString(4),
-                        oxfordLevel = cursor.getString(5),
-                        pos = cursor.getString(6),
-                        exampleEn = cursor.getString(7),
-                        exampleVi = cursor.getString(8),
-                        imageLink = cursor.getString(9),
-                        topicLink = cursor.getString(10),
-                        wordFormLink = cursor.getString(11),
-                        wordFamilyLink = cursor.getString(12),
-                        synonymLink = cursor.getString(13),
-                        synonyms = cursor.getString(14),
-                        isLearning = cursor.getInt(15)
+                        languageLevel = cursor.getString(2),
+                        part_of_speech = cursor.getString(3),
+                        audio = cursor.getString(4),
+                        meaning = cursor.getString(5),
+                        example_1 = cursor.getString(6),
+                        example_2 = cursor.getString(7),
+                        example_3 = cursor.getString(8),
+                        example_4 = cursor.getString(9),
+                        example_5 = cursor.getString(10),
+                        example_6 = cursor.getString(11),
+                        example_7 = cursor.getString(12),
+                        example_8 = cursor.getString(13),
+                        example_9 = cursor.getString(14),
+                        isLearned = cursor.getInt(15)
                     )
                 )
             } while (cursor.moveToNext())
@@ -262,22 +262,22 @@ class VocabularyDatabase(context: Context) {
             do {
                 words.add(
                     OxfordWordEntity(
-                        id = cursor.getInt(0),
+                        _id = cursor.getInt(0),
                         word = cursor.getString(1),
-                        phonetic = cursor.getString(2),
-                        vietnameseMeaning = cursor.getString(3),
-                        englishMeaning = cursor.getString(4),
-                        oxfordLevel = cursor.getString(5),
-                        pos = cursor.getString(6),
-                        exampleEn = cursor.getString(7),
-                        exampleVi = cursor.getString(8),
-                        imageLink = cursor.getString(9),
-                        topicLink = cursor.getString(10),
-                        wordFormLink = cursor.getString(11),
-                        wordFamilyLink = cursor.getString(12),
-                        synonymLink = cursor.getString(13),
-                        synonyms = cursor.getString(14),
-                        isLearning = cursor.getInt(15)
+                        languageLevel = cursor.getString(2),
+                        part_of_speech = cursor.getString(3),
+                        audio = cursor.getString(4),
+                        meaning = cursor.getString(5),
+                        example_1 = cursor.getString(6),
+                        example_2 = cursor.getString(7),
+                        example_3 = cursor.getString(8),
+                        example_4 = cursor.getString(9),
+                        example_5 = cursor.getString(10),
+                        example_6 = cursor.getString(11),
+                        example_7 = cursor.getString(12),
+                        example_8 = cursor.getString(13),
+                        example_9 = cursor.getString(14),
+                        isLearned = cursor.getInt(15)
                     )
                 )
             } while (cursor.moveToNext())
@@ -331,22 +331,22 @@ class VocabularyDatabase(context: Context) {
 
         if (cursor.moveToFirst()) {
             val word = OxfordWordEntity(
-                id = cursor.getInt(0),
+                _id = cursor.getInt(0),
                 word = cursor.getString(1),
-                phonetic = cursor.getString(2),
-                vietnameseMeaning = cursor.getString(3),
-                englishMeaning = cursor.getString(4),
-                oxfordLevel = cursor.getString(5),
-                pos = cursor.getString(6),
-                exampleEn = cursor.getString(7),
-                exampleVi = cursor.getString(8),
-                imageLink = cursor.getString(9),
-                topicLink = cursor.getString(10),
-                wordFormLink = cursor.getString(11),
-                wordFamilyLink = cursor.getString(12),
-                synonymLink = cursor.getString(13),
-                synonyms = cursor.getString(14),
-                isLearning = cursor.getInt(15)
+                languageLevel = cursor.getString(2),
+                part_of_speech = cursor.getString(3),
+                audio = cursor.getString(4),
+                meaning = cursor.getString(5),
+                example_1 = cursor.getString(6),
+                example_2 = cursor.getString(7),
+                example_3 = cursor.getString(8),
+                example_4 = cursor.getString(9),
+                example_5 = cursor.getString(10),
+                example_6 = cursor.getString(11),
+                example_7 = cursor.getString(12),
+                example_8 = cursor.getString(13),
+                example_9 = cursor.getString(14),
+                isLearned = cursor.getInt(15)
             )
 
             LogHelper.logger.logMessage(word.toString())
@@ -368,19 +368,22 @@ class VocabularyDatabase(context: Context) {
         val cursor: Cursor = database.rawQuery(sql, null)
         val vocabulary = ArrayList<Lesson>()
         // Column order of the lesson table must match these indexes: id first, then level name,
-        // three unlock flags, the completed flag and two correct counts.
+        // three unlock flags, the completed flag, two correct counts, the question count and the
+        // offset of the lesson's first word.
         if (cursor.moveToFirst()) {
             do {
                 vocabulary.add(
                     Lesson(
                         id = cursor.getInt(0),
-                        levelName = cursor.getString(1),
-                        statusSentenceUnlock = cursor.getInt(2),
+                        level_lesson = cursor.getString(1),
+                        status_sentence_unlock = cursor.getInt(2),
                         statusMeaningUnlock = cursor.getInt(3),
                         statusGrammarUnlock = cursor.getInt(4),
                         statusSentenceCompleted = cursor.getInt(5),
-                        numberSentenceCorrect = cursor.getInt(6),
-                        numberMeaningCorrect = cursor.getInt(7)
+                        number_sentence_correct = cursor.getInt(6),
+                        numberMeaningCorrect = cursor.getInt(7),
+                        numberQuestion = cursor.getInt(8),
+                        offset = cursor.getInt(9)
                     )
                 )
             } while (cursor.moveToNext())
@@ -396,22 +399,22 @@ class VocabularyDatabase(context: Context) {
         val cursor: Cursor = database.rawQuery(sql, null)
         if (cursor.moveToFirst()) {
             val word = OxfordWordEntity(
-                id = cursor.getInt(0),
+                _id = cursor.getInt(0),
                 word = cursor.getString(1),
-                phonetic = cursor.getString(2),
-                vietnameseMeaning = cursor.getString(3),
-                englishMeaning = cursor.getString(4),
-                oxfordLevel = cursor.getString(5),
-                pos = cursor.getString(6),
-                exampleEn = cursor.getString(7),
-                exampleVi = cursor.getString(8),
-                imageLink = cursor.getString(9),
-                topicLink = cursor.getString(10),
-                wordFormLink = cursor.getString(11),
-                wordFamilyLink = cursor.getString(12),
-                synonymLink = cursor.getString(13),
-                synonyms = cursor.getString(14),
-                isLearning = cursor.getInt(15)
+                languageLevel = cursor.getString(2),
+                part_of_speech = cursor.getString(3),
+                audio = cursor.getString(4),
+                meaning = cursor.getString(5),
+                example_1 = cursor.getString(6),
+                example_2 = cursor.getString(7),
+                example_3 = cursor.getString(8),
+                example_4 = cursor.getString(9),
+                example_5 = cursor.getString(10),
+                example_6 = cursor.getString(11),
+                example_7 = cursor.getString(12),
+                example_8 = cursor.getString(13),
+                example_9 = cursor.getString(14),
+                isLearned = cursor.getInt(15)
             )
             LogHelper.logger.logMessage(word.toString())
             cursor.close()

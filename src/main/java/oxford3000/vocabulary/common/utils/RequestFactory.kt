@@ -18,7 +18,7 @@ class RequestFactory {
             val builder = AdRequest.Builder()
             // Only when the user has turned personalized ads off is the "npa" extra attached;
             // otherwise the request carries no network extras.
-            if (!SharePreference.isPersonalizedAds()) {
+            if (!SharePreference.instance.isPersonalizedAds()) {
                 val extras = Bundle()
                 extras.putString("npa", "1")
                 builder.addNetworkExtrasBundle(

@@ -121,7 +121,7 @@ class DailyWordFragment : BaseFragment(), WordLoadCallback, TranslateView, Examp
         // dialog or views.
         if (isAdded) {
             DialogManager.setupContext(requireActivity())
-            val languageTo = language.language
+            val languageTo = language.code
 
             TranslateHelper("en", languageTo, word).translate(object : TranslateHelper.TranslateCallback {
                 override fun onSuccess(translatedText: String) {
@@ -187,11 +187,11 @@ class DailyWordFragment : BaseFragment(), WordLoadCallback, TranslateView, Examp
         DialogManager.setupContext(requireActivity())
         language = sharedPreference.getLanguage()
         translator?.translate(
-            examples[position].example, "en", language.language
+            examples[position].example, "en", language.code
         )
     }
 
-    override fun onTranslationResult(originalText: String, translation: Translation) {
+    override fun onTranslated(originalText: String, translation: Translation) {
         if (isAdded) {
             DialogManager.dismissDialog()
             // A result is applied only if its source text still matches the example at

@@ -19,10 +19,10 @@ import java.util.Calendar
 
 import oxford3000.vocabulary.MainActivity
 import oxford3000.vocabulary.builder.R
-import oxford3000.vocabulary.core.constant.AppChannels
-import oxford3000.vocabulary.core.database.WordDatabase
-import oxford3000.vocabulary.core.util.AppLogger
-import oxford3000.vocabulary.core.util.PreferenceStore
+import constants.IntentConstants
+import oxford3000.vocabulary.common.helper.VocabularyDatabase
+import oxford3000.vocabulary.common.utils.LogHelper
+import oxford3000.vocabulary.common.utils.SharePreference
 
 /**
  * Receives the alarm broadcasts. Each one shows the next word and then re-arms the alarm, so each
@@ -45,16 +45,16 @@ class MyBroadcastReceiver : BroadcastReceiver() {
     private fun showPushNotification(context: Context?) {
         // The index is read before advance(), so this notification shows the word at the stored
         // position and the next run shows the following one.
-        val index = PreferenceStore(context!!).pushSettings().currentIndex()
-        PreferenceStore(context).pushSettings().advance()
-        val word = WordDatabase(context).queryWord(
-            WordDatabase.getTablePrefix() + PreferenceStore(context).pushSettings().wordTable(),
+        val index = SharePreference.instance.initialize(context!!).getDailyWordId()
+        SharePreference.instance.moveToNextDailyWord()
+        val word = VocabularyDatabase(context).findWordById(
+            VocabularyDatabase.wordTablePrefix + SharePreference.instance.getWordLevel(),
             index
         )
         // A missing word skips the notification, but the alarm is still re-armed below.
         if (word != null) {
             try {
-                AppLogger.log("pushNotification", word.toString())
+                LogHelper.logger.logWithTag("pushNotification", word.toString())
                 val contentIntent = Intent(context, MainActivity::class.java)
                 contentIntent.putExtra("OX_PUSH", word)
 
@@ -68,7 +68,7 @@ class MyBroadcastReceiver : BroadcastReceiver() {
                             PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
-                val channelId = AppChannels.channelId()
+                val channelId = IntentConstants.getChannelId()
 
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val mBuilder = NotificationCompat.Builder(context, channelId)
@@ -110,13 +110,13 @@ class MyBroadcastReceiver : BroadcastReceiver() {
      * An interval of zero or less returns without touching any alarm that is already set.
      */
     fun setupAlarm(context: Context) {
-        val interval = PreferenceStore(context).pushSettings().intervalHours()
+        val interval = SharePreference.instance.initialize(context).getPushTime()
         if (interval > 0) {
             val calendar = Calendar.getInstance()
             // The first fire is interval hours from now, for example 10:00 with interval 2 gives
             // 12:00.
             calendar.add(Calendar.HOUR, interval)
-            AppLogger.log("setupAlarm", calendar.timeInMillis.toString())
+            LogHelper.logger.logWithTag("setupAlarm", calendar.timeInMillis.toString())
             val intent = Intent(context, MyBroadcastReceiver::class.java)
             intent.action = pushAction
             val pendingIntent = PendingIntent.getBroadcast(

@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat
 
 import oxford3000.vocabulary.MainActivity
 import oxford3000.vocabulary.builder.R
-import oxford3000.vocabulary.core.util.AppLogger
-import oxford3000.vocabulary.core.util.PreferenceStore
-import oxford3000.vocabulary.core.constant.AppChannels
-import oxford3000.vocabulary.core.database.WordDatabase
+import oxford3000.vocabulary.common.utils.LogHelper
+import oxford3000.vocabulary.common.utils.SharePreference
+import constants.IntentConstants
+import oxford3000.vocabulary.common.helper.VocabularyDatabase
 
 /**
  * Needs API 21 or later for JobService. The settings screen only schedules this path on those
@@ -33,16 +33,16 @@ class MyJobService : JobService() {
 
         // The order matches the broadcast receiver: read the index, then advance, so each run
         // shows the next word.
-        val index = PreferenceStore(context!!).pushSettings().currentIndex()
-        PreferenceStore(context).pushSettings().advance()
-        val word = WordDatabase(context).queryWord(
-            WordDatabase.getTablePrefix() + PreferenceStore(context).pushSettings().wordTable(),
+        val index = SharePreference.instance.initialize(context!!).getDailyWordId()
+        SharePreference.instance.moveToNextDailyWord()
+        val word = VocabularyDatabase(context).findWordById(
+            VocabularyDatabase.wordTablePrefix + SharePreference.instance.getWordLevel(),
             index
         );
         if (word != null) {
 
             try {
-                AppLogger.log("pushNotification", word.toString())
+                LogHelper.logger.logWithTag("pushNotification", word.toString())
                 val contentIntent = Intent(context, MainActivity::class.java)
                 contentIntent.putExtra("OX_PUSH", word)
 
@@ -56,7 +56,7 @@ class MyJobService : JobService() {
                             PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
-                val channelId = AppChannels.channelId()
+                val channelId = IntentConstants.getChannelId()
 
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val mBuilder = NotificationCompat.Builder(context, channelId)
@@ -101,7 +101,7 @@ class MyJobService : JobService() {
      * Returning false marks the work as done, with no jobFinished call.
      */
     override fun onStartJob(params: JobParameters?): Boolean {
-        AppLogger.log("onStartJob... Checking")
+        LogHelper.logger.log("onStartJob... Checking")
         showPushNotification(applicationContext)
         PushScheduler.schedule(applicationContext)
         return false
@@ -111,7 +111,7 @@ class MyJobService : JobService() {
      * Returning false asks the system not to retry this stopped run.
      */
     override fun onStopJob(params: JobParameters?): Boolean {
-        AppLogger.log("onStopJob... Checking")
+        LogHelper.logger.log("onStopJob... Checking")
         return false
     }
 }

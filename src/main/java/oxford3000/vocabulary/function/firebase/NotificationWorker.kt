@@ -24,7 +24,7 @@ import oxford3000.vocabulary.common.utils.LogHelper
  */
 class NotificationWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
     private fun showWordNotification(context: Context){
-        val word = VocabularyDatabase(context).randomWord
+        val word = VocabularyDatabase(context).getRandomWord()
         // With no word there is no notification, but doWork still schedules the next run.
         if (word == null) return
         try{
@@ -35,7 +35,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) : Wor
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the newest
             // word's extras replace older ones.
             val pendingIntent = PendingIntent.getActivity(context, 0, intentPush, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            val builder = NotificationCompat.Builder(context, IntentConstants.ExtraKeys.channelId())
+            val builder = NotificationCompat.Builder(context, IntentConstants.getChannelId())
                 .setSmallIcon(R.drawable.ic_book)
                 .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
                 .setAutoCancel(false)

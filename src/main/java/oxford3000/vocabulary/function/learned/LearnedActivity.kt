@@ -27,8 +27,8 @@ class LearnedActivity: BaseActivity(){
         setContentView(binding.root)
         supportActionBar?.hide()
         applyInsetListeners(binding.toolbar.root, binding.adsContent)
-        binding.toolbar.titleText.text = getStringById(R.string.word_learned_menu)
-        binding.toolbar.backButton.setOnClickListener { closeActivity(this, it) }
+        binding.toolbar.tvTitle.text = getStringById(R.string.word_learned_menu)
+        binding.toolbar.btnBack.setOnClickListener { closeActivity(this, it) }
 
         Utils.showBannerAd(this, binding.adsContent)
         binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE

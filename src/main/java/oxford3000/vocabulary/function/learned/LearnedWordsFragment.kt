@@ -44,7 +44,7 @@ class LearnedWordsFragment : BaseFragment(), ExampleActionListener, VocabularyVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        language = sharedPreference.language
+        language = sharedPreference.getLanguage()
     }
 
     override fun onCreateView(
@@ -66,7 +66,7 @@ class LearnedWordsFragment : BaseFragment(), ExampleActionListener, VocabularyVi
         presenter = VocabularyPresenter(this, requireActivity())
         // The table name is wordTablePrefix followed by level, for example the prefix plus
         // tableB1.
-        presenter.loadWords(VocabularyDatabase.wordTablePrefix+level)
+        presenter.loadLearnedWords(VocabularyDatabase.wordTablePrefix+level)
     }
     override fun showWords(arrWord: ArrayList<OxfordWordEntity>) {
         words.clear()
@@ -89,7 +89,7 @@ class LearnedWordsFragment : BaseFragment(), ExampleActionListener, VocabularyVi
         adapter.notifyDataSetChanged()
     }
 
-    override fun onWordsLoaded(arrWordLearned: ArrayList<OxfordWordEntity>) {
+    override fun showLearnedWords(arrWordLearned: ArrayList<OxfordWordEntity>) {
         words.clear()
         words = arrWordLearned
         if(words.isEmpty()){
@@ -109,7 +109,7 @@ class LearnedWordsFragment : BaseFragment(), ExampleActionListener, VocabularyVi
         }
     }
     inner class ScrollListener(layoutManager: LinearLayoutManager) : EndlessRecyclerOnScrollListener(layoutManager) {
-        override fun onScrolled(current_page: Int) {
+        override fun onLoadMore(current_page: Int) {
             val log = current_page.toString()
             val lat = words.size.toString()
         }
@@ -121,7 +121,7 @@ class LearnedWordsFragment : BaseFragment(), ExampleActionListener, VocabularyVi
             adapter.notifyDataSetChanged()
         }
     }
-    override fun showWordDetail(position: Int) {
+    override fun onItemClick(position: Int) {
         // position indexes words, which is the list backing the current adapter.
         val idWord = words[position]._id
         val detailBottomSheet = WordDetailBottomSheet().newInstance(level, idWord)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.ActivityLessonBinding
 import presenter.MeaningTestPresenter
-import contract.TestView
+import view.TestView
 import oxford3000.vocabulary.common.baseclass.BaseActivity
 import oxford3000.vocabulary.common.baseclass.ExampleActionListener
 import oxford3000.vocabulary.common.utils.LogHelper
@@ -16,7 +16,7 @@ import constants.IntentConstants
 
 /**
  * Grid of lessons for one level band, in meaning or sentence mode; raises each lesson's stored
- * best score from the shared IntentConstants.CORRECT_COUNT when a test returns.
+ * best score from the shared IntentConstants.correctCount when a test returns.
  */
 class LessonActivity : BaseActivity(), TestView, ExampleActionListener {
     private lateinit var binding: ActivityLessonBinding
@@ -31,7 +31,7 @@ class LessonActivity : BaseActivity(), TestView, ExampleActionListener {
         binding = ActivityLessonBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        supportActionBar?.B()
+        supportActionBar?.hide()
         applyInsetListeners(binding.toolbar.root, binding.adsContent)
         binding.toolbar.btnBack.setOnClickListener { finish() }
 
@@ -44,9 +44,9 @@ class LessonActivity : BaseActivity(), TestView, ExampleActionListener {
 
     override fun onResume() {
         super.onResume()
-        // CORRECT_COUNT is a shared static that a test sets; it is zeroed before each test starts,
+        // correctCount is a shared static that a test sets; it is zeroed before each test starts,
         // so a return without a result reads 0 and changes nothing.
-        val correctCount = IntentConstants.CORRECT_COUNT
+        val correctCount = IntentConstants.correctCount
         LogHelper.logger.logMessage("NUMBER CORRECT$correctCount")
         // lessons is lateinit and must already be set by onLessonsLoaded here, since reading it
         // unset throws.
@@ -78,7 +78,7 @@ class LessonActivity : BaseActivity(), TestView, ExampleActionListener {
     override fun onDestroy() {
         // Clears the shared count so a later LessonActivity does not apply this screen's last
         // result.
-        IntentConstants.CORRECT_COUNT = 0
+        IntentConstants.correctCount = 0
         super.onDestroy()
     }
 
@@ -125,7 +125,7 @@ class LessonActivity : BaseActivity(), TestView, ExampleActionListener {
 
     override fun onLessonClicked(position: Int) {
         // Zeroed before launch so the count read in onResume comes from this test alone.
-        IntentConstants.CORRECT_COUNT = 0
+        IntentConstants.correctCount = 0
         // onResume updates the lesson at this position when the test returns.
         selectedPosition = position
         val lesson = lessons[position]

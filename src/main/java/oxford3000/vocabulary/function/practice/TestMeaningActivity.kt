@@ -214,10 +214,10 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
     }
 
     private fun toggleNavigationDrawer() {
-        if (binding.drawerLayout.C(Gravity.START)) {
-            binding.drawerLayout.d(Gravity.START)
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START)
         } else {
-            binding.drawerLayout.K(Gravity.START)
+            binding.drawerLayout.openDrawer(Gravity.START)
         }
     }
 
@@ -423,7 +423,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
             binding.tvCorrect.text = getString(R.string.correct)
         } else {
 
-            val highContrastModeEnabled = this.getSharedPreference().c()
+            val highContrastModeEnabled = this.sharedPreference.isDart()
             // The wrong-answer mark is drawn white or dark grey depending on this preference flag.
             if (highContrastModeEnabled) {
                 showFeedback("X", ContextCompat.getColor(this, R.color.white))
@@ -528,8 +528,8 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
         // The source language is fixed to "en". The loading dialog opened here is closed in
         // onTranslated or onError.
         if (Utils.isNetworkAvailable(this)) {
-            val toLanguageCode = language.language
-            DialogManager.setDialog(this)
+            val toLanguageCode = language.code
+            DialogManager.setupContext(this)
             val mPresenter: TranslatePresenter =
                 TranslatePresenter(this)
             mPresenter.translate(text, "en", toLanguageCode)
@@ -544,13 +544,13 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
      * makes it visible and dismisses the loading dialog.
      */
     override fun onTranslated(q: String, translation: Translation) {
-        // When the activity is finishing, the result is dropped and DialogManager.dismiss is not
+        // When the activity is finishing, the result is dropped and DialogManager.dismissDialog is not
         // called from here.
         if (!isFinishing) {
             Utils.setHtmlText(binding.tvQuestionTranslate, translation.translatedText)
             binding.tvQuestionTranslate.visibility = View.VISIBLE
 
-            DialogManager.dismiss()
+            DialogManager.dismissDialog()
         }
     }
 
@@ -559,7 +559,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
     }
 
     override fun onError(throwable: Throwable) {
-        DialogManager.dismiss()
+        DialogManager.dismissDialog()
         Utils.showErrorToast(throwable, this)
     }
 
@@ -574,7 +574,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
         binding = ActivityTestBinding.inflate(layoutInflater)
         val view: View = binding.root
         setContentView(view)
-        v0()?.B()
+        supportActionBar?.hide()
         applyInsetListeners(binding.toolbar.root, binding.adsContent)
 
         binding.toolbar.btnBack.setOnClickListener { confirmClose() }
@@ -593,14 +593,14 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
         // questions must exist before loadWords runs, because onWordsLoaded appends to it.
         questions = ArrayList()
 
-        language = getSharedPreference().f()
+        language = sharedPreference.getLanguage()
 
         val intent: Intent = intent
         // The lesson extra must be present and must be a Lesson, otherwise this cast throws and
         // the activity fails to start.
-        val lessonExtraKey: String = IntentConstants.getLessonExtraKey()
+        val lessonExtraKey: String = IntentConstants.LESSON
         lesson = intent.getSerializableExtra(lessonExtraKey) as Lesson
-        testIndex = this.intent.getIntExtra(IntentConstants.getIndexExtraKey(), 0)
+        testIndex = this.intent.getIntExtra(IntentConstants.POSITION, 0)
         binding.toolbar.tvTitle.text = "${lesson.level_lesson} Test ${testIndex + 1}"
         presenter = MeaningTestPresenter(this, this)
         // Levels A1 to B2 load 20 words per test, and C1 and C2 load 10, starting at
@@ -719,7 +719,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
                     } else {
                         Toast.makeText(
                             this@TestMeaningActivity,
-                            strings(R.string.msg_review_your_answers), Toast.LENGTH_SHORT
+                            getStringById(R.string.msg_review_your_answers), Toast.LENGTH_SHORT
                         ).show()
                     }
                 }

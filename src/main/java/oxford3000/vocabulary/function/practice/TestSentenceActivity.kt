@@ -32,7 +32,7 @@ import view.TestView
 import java.text.MessageFormat
 import java.util.Random
 
-import constant.IntentConstants
+import constants.IntentConstants
 import oxford3000.vocabulary.ClipboardHelper
 import oxford3000.vocabulary.builder.R
 import oxford3000.vocabulary.common.baseclass.BaseActivity
@@ -249,18 +249,18 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
         binding.toolbar.imgTranslate.setImageResource(R.drawable.ic_g_translate_white)
         binding.toolbar.imgTranslate.setOnClickListener { onTranslateClick(it) }
 
-        binding.toolbar.tvProgress.visibility = View.VISIBLE
+        binding.toolbar.tvQuestionNumber.visibility = View.VISIBLE
         Utils.showBannerAd(this, binding.adsContent)
 
         questions = ArrayList()
-        language = sharedPreference.language
+        language = sharedPreference.getLanguage()
         // Without a lesson extra the activity is finishing, but the code below still runs.
-        if (!intent.hasExtra(IntentConstants.lessonKey)) {
+        if (!intent.hasExtra(IntentConstants.LESSON)) {
             finish()
         }
         lesson =
-            intent.getSerializableExtra(IntentConstants.lessonKey) as Lesson
-        testNumber = intent.getIntExtra(IntentConstants.testNumberKey, 0)
+            intent.getSerializableExtra(IntentConstants.LESSON) as Lesson
+        testNumber = intent.getIntExtra(IntentConstants.POSITION, 0)
         binding.toolbar.tvTitle.text = lesson.level_lesson + " Test " + (testNumber + 1)
 
         presenter = MeaningTestPresenter(this, this)
@@ -270,32 +270,32 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
         when (lesson.level_lesson) {
             "A1" -> {
                 prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableA1
-                presenter.loadQuestions(prompt, 20, lesson.offset)
+                presenter.loadWords(prompt, 20, lesson.offset)
             }
 
             "A2" -> {
                 prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableA2
-                presenter.loadQuestions(prompt, 20, lesson.offset)
+                presenter.loadWords(prompt, 20, lesson.offset)
             }
 
             "B1" -> {
                 prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableB1
-                presenter.loadQuestions(prompt, 20, lesson.offset)
+                presenter.loadWords(prompt, 20, lesson.offset)
             }
 
             "B2" -> {
                 prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableB2
-                presenter.loadQuestions(prompt, 20, lesson.offset)
+                presenter.loadWords(prompt, 20, lesson.offset)
             }
 
             "C1" -> {
                 prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableC1
-                presenter.loadQuestions(prompt, 10, lesson.offset)
+                presenter.loadWords(prompt, 10, lesson.offset)
             }
 
             "C2" -> {
                 prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableC2
-                presenter.loadQuestions(prompt, 10, lesson.offset)
+                presenter.loadWords(prompt, 10, lesson.offset)
             }
         }
 
@@ -340,7 +340,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
      * Adds one blank Question per word so both lists have the same size and indexes before the
      * first question is filled in.
      */
-    override fun onQuestionsLoaded(arrQuestion: ArrayList<OxfordWordEntity>) {
+    override fun onWordsLoaded(arrQuestion: ArrayList<OxfordWordEntity>) {
         questionWords = arrQuestion
         for (item in questionWords) {
             questions.add(Question(""))
@@ -382,7 +382,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
     }
 
     override fun onError(t: Throwable) {
-        DialogManager.getDialog()
+        DialogManager.dismissDialog()
         Utils.showErrorToast(t, this)
     }
 
@@ -393,10 +393,10 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
 
     private fun translateSentence(sentence: String) {
         if (Utils.isNetworkAvailable(this)) {
-            val tl = language.language
-            DialogManager.setDialog(this@TestSentenceActivity)
+            val tl = language.code
+            DialogManager.setupContext(this@TestSentenceActivity)
             val presenter = TranslatePresenter(this)
-            presenter.translate(sentence, "en", language.language)
+            presenter.translate(sentence, "en", language.code)
 
         } else {
             Toast.makeText(this, getString(R.string.msg_no_internet), Toast.LENGTH_SHORT).show()
@@ -406,11 +406,11 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
     /**
      * Skipped once the activity is finishing, so views of a closing screen are not updated.
      */
-    override fun showTranslation(orgSentence: String, translation: Translation) {
+    override fun onTranslated(orgSentence: String, translation: Translation) {
         if (!isFinishing) {
             Utils.setHtmlText(binding.tvQuestionTranslate, translation.translatedText)
             binding.tvQuestionTranslate.visibility = View.VISIBLE
-            DialogManager.getDialog()
+            DialogManager.dismissDialog()
 
         }
     }
@@ -444,7 +444,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
             binding.llOption4.isEnabled = false
             IntentConstants.correctCount++
             if (lesson.number_sentence_correct < IntentConstants.correctCount) {
-                presenter.updateProgress(
+                presenter.updateCorrectCount(
                     1,
                     IntentConstants.correctCount,
                     lesson.id
@@ -461,7 +461,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
         } else {
 
             binding.tvCorrect.text = getString(R.string.incorrect)
-            if (sharedPreference.isDarkMode()) {
+            if (sharedPreference.isDart()) {
                 showFeedback("X", ContextCompat.getColor(this, R.color.white))
             } else {
                 showFeedback("X", ContextCompat.getColor(this, R.color.dark_grey_50))
@@ -602,7 +602,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
         // Does nothing once questionIndex passes the last word; the last question leads to the
         // result dialog instead.
         if (questionIndex <= questionWords.size - 1) {
-            binding.toolbar.tvProgress.text =
+            binding.toolbar.tvQuestionNumber.text =
                 "Question ${questionIndex + 1}/${questionWords.size}"
             binding.llOption1.isEnabled = true
             binding.llOption2.isEnabled = true
@@ -659,7 +659,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
      */
     private fun showQuestion(selected: Int) {
         val question = questions[selected]
-        binding.toolbar.tvProgress.text =
+        binding.toolbar.tvQuestionNumber.text =
             "Question ${selected + 1}/${questions.size}"
 
         binding.llOption1.isEnabled = false
@@ -716,7 +716,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
     }
 
     private fun onLookUpClick(view: View, entity: OxfordWordEntity) {
-        ClipboardHelper.from(this).copy(entity.word)
+        ClipboardHelper.getInstance(this).copy(entity.word)
     }
 
     private fun onWordDetailClick(view: View, entity: OxfordWordEntity) {
@@ -724,7 +724,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
     }
 
     private fun onQuestionLookUpClick(view: View, position: Int) {
-        ClipboardHelper.from(this).copy(questionWords[position].word)
+        ClipboardHelper.getInstance(this).copy(questionWords[position].word)
     }
 
     private fun onQuestionDetailClick(view: View, position: Int) {

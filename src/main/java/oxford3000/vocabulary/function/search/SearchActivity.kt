@@ -78,7 +78,7 @@ class SearchActivity : BaseActivity(), SearchView, ExampleActionListener {
             .map {
                 // Runs on the io scheduler, so the presenter search stays off the main thread; it
                 // only runs after 600 ms without new text.
-                LogHelper.log("DATA", it)
+                LogHelper.logger.logWithTag("DATA", it)
                 searchWord(it.trim())
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ class SearchActivity : BaseActivity(), SearchView, ExampleActionListener {
             setHasFixedSize(true)
             itemAnimator = DefaultItemAnimator()
         }
-        supportActionBar?.B()
+        supportActionBar?.hide()
     }
 
     override fun onDestroy() {

@@ -8,7 +8,7 @@ class LanguageSelectListener(private val fragment: SettingFragment) : LanguageSe
         // A null selection is ignored, so the stored language and the flag stay unchanged.
         if (language != null) {
             fragment.language = language
-            fragment.getSharedPreference().setLanguage(fragment.language)
+            fragment.sharedPreference.setLanguage(fragment.language)
             fragment.refreshLanguageFlag()
         }
     }

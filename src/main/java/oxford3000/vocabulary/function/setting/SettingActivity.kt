@@ -14,17 +14,17 @@ import oxford3000.vocabulary.AppResources
 import oxford3000.vocabulary.MainActivity
 import oxford3000.vocabulary.builder.R
 import oxford3000.vocabulary.common.baseclass.BaseActivity
-import oxford3000.vocabulary.core.util.AppLogger
-import oxford3000.vocabulary.core.util.FlagResolver
+import oxford3000.vocabulary.common.utils.LogHelper
+import oxford3000.vocabulary.common.utils.Utils
 import oxford3000.vocabulary.function.firebase.MyBroadcastReceiver
 import oxford3000.vocabulary.function.firebase.PushScheduler
 import oxford3000.vocabulary.model.Language
-import oxford3000.vocabulary.translate.LanguageDialog
-import oxford3000.vocabulary.translate.LanguageSelectListener
+import oxford3000.vocabulary.translate.LangDialogFragment
+import oxford3000.vocabulary.translate.LanguageSelectCallback
 
 class SettingActivity : BaseActivity() {
 
-    override fun getLayoutId(): Int {
+    private fun getLayoutId(): Int {
         return R.layout.activity_setting
     }
 
@@ -36,18 +36,20 @@ class SettingActivity : BaseActivity() {
 
     override fun onCreate(inState: Bundle?) {
         super.onCreate(inState)
+        setContentView(getLayoutId())
+        setSupportActionBar(findViewById(R.id.toolbar))
 
         val actionBar = supportActionBar
         actionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.nav_setting)
         // Saved state is applied before the listeners below are attached, so restoring it fires no
         // toast, save or restart.
-        findViewById<RadioButton>(AppResources.ViewIds.radioTextToSpeechOn).isChecked = preferenceStore().textToSpeechEnabled()
-        findViewById<RadioButton>(AppResources.ViewIds.radioDarkModeOn).isChecked = preferenceStore().darkMode()
-        findViewById<RadioButton>(AppResources.ViewIds.radioAutoPlayOn).isChecked = preferenceStore().autoPlaySound()
+        findViewById<RadioButton>(AppResources.ViewIds.radioTextToSpeechOn).isChecked = sharedPreference.isLangSpeak()
+        findViewById<RadioButton>(AppResources.ViewIds.radioDarkModeOn).isChecked = sharedPreference.isDart()
+        findViewById<RadioButton>(AppResources.ViewIds.radioAutoPlayOn).isChecked = sharedPreference.isSound()
 
         // A value outside 0..4 leaves no push option checked.
-        when (preferenceStore().intervalHours()) {
+        when (sharedPreference.getPushTime()) {
             0 -> findViewById<RadioButton>(AppResources.ViewIds.radioPushOff).isChecked = true
             1 -> findViewById<RadioButton>(AppResources.ViewIds.radioPush1h).isChecked = true
             2 -> findViewById<RadioButton>(AppResources.ViewIds.radioPush2h).isChecked = true
@@ -56,8 +58,8 @@ class SettingActivity : BaseActivity() {
         }
 
         findViewById<RadioGroup>(AppResources.ViewIds.groupTextToSpeech).setOnCheckedChangeListener { p0, id ->
-            AppLogger.log("Group 1: $id")
-            preferenceStore().setTextToSpeechEnabled(findViewById<RadioButton>(AppResources.ViewIds.radioTextToSpeechOn).isChecked)
+            LogHelper.logger.log("Group 1: $id")
+            sharedPreference.setLangSpeak(findViewById<RadioButton>(AppResources.ViewIds.radioTextToSpeechOn).isChecked)
             Toast.makeText(
                 applicationContext,
                 "Text To Speech Updated!",
@@ -66,9 +68,9 @@ class SettingActivity : BaseActivity() {
         }
 
         findViewById<RadioGroup>(AppResources.ViewIds.groupAutoPlay).setOnCheckedChangeListener { p0, id ->
-            AppLogger.log("Group 2 $id")
+            LogHelper.logger.log("Group 2 $id")
 
-            preferenceStore().setAutoPlaySound(findViewById<RadioButton>(AppResources.ViewIds.radioAutoPlayOn).isChecked)
+            sharedPreference.setSound(findViewById<RadioButton>(AppResources.ViewIds.radioAutoPlayOn).isChecked)
 
             if (findViewById<RadioButton>(AppResources.ViewIds.radioAutoPlayOn).isChecked) {
                 Toast.makeText(applicationContext, "Sound Auto Play : Enable!", Toast.LENGTH_SHORT).show()
@@ -79,7 +81,7 @@ class SettingActivity : BaseActivity() {
         }
 
         findViewById<RadioGroup>(AppResources.ViewIds.groupDarkMode).setOnCheckedChangeListener { p0, id ->
-            AppLogger.log("Group 3 $id")
+            LogHelper.logger.log("Group 3 $id")
 
             if (findViewById<RadioButton>(AppResources.ViewIds.radioDarkModeOn).isChecked) {
                 Toast.makeText(applicationContext, "Dark Mode : Enable!", Toast.LENGTH_SHORT).show()
@@ -88,7 +90,7 @@ class SettingActivity : BaseActivity() {
             }
 
             // This is saved before restarting so the new MainActivity reads the chosen theme.
-            preferenceStore().setDarkMode(findViewById<RadioButton>(AppResources.ViewIds.radioDarkModeOn).isChecked)
+            sharedPreference.setDart(findViewById<RadioButton>(AppResources.ViewIds.radioDarkModeOn).isChecked)
 
             // Restart the app from the main screen so the new theme applies
             val intent = Intent(this, MainActivity::class.java)
@@ -103,33 +105,33 @@ class SettingActivity : BaseActivity() {
         findViewById<RadioGroup>(AppResources.ViewIds.groupPush).setOnCheckedChangeListener { p0, id ->
             when (id) {
                 R.id.push_turnOff -> {
-                    AppLogger.log("Push Off")
+                    LogHelper.logger.log("Push Off")
                     // Zero also makes any later setupAlarm call return without scheduling.
-                    preferenceStore().setIntervalHours(0)
+                    sharedPreference.setPushTime(0)
                     PushScheduler.cancel(this)
                     Toast.makeText(applicationContext, "Push Turn Off!", Toast.LENGTH_SHORT).show()
                 }
                 R.id.push_1h -> {
-                    AppLogger.log("Push 1h")
-                    preferenceStore().setIntervalHours(1)
+                    LogHelper.logger.log("Push 1h")
+                    sharedPreference.setPushTime(1)
                     this.scheduleReminder()
                     Toast.makeText(applicationContext, "Push 1h Enable!", Toast.LENGTH_SHORT).show()
                 }
                 R.id.push_2h -> {
-                    AppLogger.log("Push 2h")
-                    preferenceStore().setIntervalHours(2)
+                    LogHelper.logger.log("Push 2h")
+                    sharedPreference.setPushTime(2)
                     Toast.makeText(applicationContext, "Push 2h Enable!", Toast.LENGTH_SHORT).show()
                     this.scheduleReminder()
                 }
                 R.id.push_3h -> {
-                    AppLogger.log("Push 3h")
-                    preferenceStore().setIntervalHours(3)
+                    LogHelper.logger.log("Push 3h")
+                    sharedPreference.setPushTime(3)
                     Toast.makeText(applicationContext, "Push 3h Enable!", Toast.LENGTH_SHORT).show()
                     this.scheduleReminder()
                 }
                 R.id.push_4h -> {
-                    AppLogger.log("Push 4h")
-                    preferenceStore().setIntervalHours(4)
+                    LogHelper.logger.log("Push 4h")
+                    sharedPreference.setPushTime(4)
                     Toast.makeText(applicationContext, "Push 4h Enable!", Toast.LENGTH_SHORT).show()
                     this.scheduleReminder()
                 }
@@ -153,26 +155,27 @@ class SettingActivity : BaseActivity() {
         refreshLanguageDisplay()
 
         findViewById<RelativeLayout>(AppResources.ViewIds.layoutLanguage).setOnClickListener {
-            val dialog = LanguageDialog()
-            dialog.setListener(object : LanguageSelectListener {
-                override fun onLanguageSelected(lang: Language) {
+            val dialog = LangDialogFragment()
+            dialog.listener = object : LanguageSelectCallback {
+                override fun onLanguageSelected(lang: Language?) {
+                    if (lang == null) return
                     // This updates the field and the preference. The refresh then reads the value
                     // back from preferences.
                     language = lang
-                    preferenceStore().setLanguage(lang)
+                    sharedPreference.setLanguage(lang)
                     refreshLanguageDisplay()
                 }
-            })
+            }
             dialog.show(supportFragmentManager, "")
         }
 
     }
 
     private fun refreshLanguageDisplay() {
-        language = preferenceStore().language()
+        language = sharedPreference.getLanguage()
         // The drawable name is built from the language code, for example code "en" gives
         // "flag_en".
-        val flag = FlagResolver.resolveFlag(this, "flag_${language.code}")
+        val flag = Utils.getDrawableByName(this, "flag_${language.code}")
 
         findViewById<TextView>(AppResources.ViewIds.textLanguage).text = language.name
 

@@ -55,7 +55,7 @@ class SettingFragment : BaseFragment() {
     private fun bindSettings() {
 
         /*  Nếu đã Premium  */
-        if (getSharedPreference().isPremium()) {
+        if (sharedPreference.isPremium()) {
             getBinding.tvPremium.text = "You're Premium now!"
             getBinding.labelIntro.text = "Thank you for your support.\nEnjoy an ad-free experience."
             getBinding.tvUpgrade.visibility = View.GONE
@@ -66,18 +66,18 @@ class SettingFragment : BaseFragment() {
         }
 
         // Each radio pair is set from one boolean, so exactly one button of the pair is checked.
-        getBinding.englishUk.isChecked  =  getSharedPreference().isLangSpeak()
-        getBinding.englishUs.isChecked  =  !getSharedPreference().isLangSpeak()
+        getBinding.englishUk.isChecked  =  sharedPreference.isLangSpeak()
+        getBinding.englishUs.isChecked  =  !sharedPreference.isLangSpeak()
 
-        getBinding.dartEnable.isChecked     =  getSharedPreference().isDart()
-        getBinding.dartDisEnable.isChecked  =  !getSharedPreference().isDart()
+        getBinding.dartEnable.isChecked     =  sharedPreference.isDart()
+        getBinding.dartDisEnable.isChecked  =  !sharedPreference.isDart()
 
-        getBinding.soundEnable.isChecked    =  getSharedPreference().isSound()
-        getBinding.soundDisable.isChecked   =  !getSharedPreference().isSound()
+        getBinding.soundEnable.isChecked    =  sharedPreference.isSound()
+        getBinding.soundDisable.isChecked   =  !sharedPreference.isSound()
 
         // The stored push time is in hours; a value other than 0, 1, 3, 6, 12 or 24 leaves no
         // button checked.
-        when (getSharedPreference().getPushTime()) {
+        when (sharedPreference.getPushTime()) {
             0   -> getBinding.pushTurnOff.isChecked = true
             1   -> getBinding.push1h.isChecked      = true
             3   -> getBinding.push3h.isChecked      = true
@@ -90,20 +90,20 @@ class SettingFragment : BaseFragment() {
 
     private fun setupRadioListeners() {
         getBinding.group1.setOnCheckedChangeListener { _, _ ->
-            getSharedPreference().setLangSpeak(getBinding.englishUk.isChecked)
+            sharedPreference.setLangSpeak(getBinding.englishUk.isChecked)
             Toast.makeText(context, "Text To Speech Updated!", Toast.LENGTH_SHORT).show()
         }
 
         getBinding.group2.setOnCheckedChangeListener { _, _ ->
             val isOn = getBinding.soundEnable.isChecked
-            getSharedPreference().setSound(isOn)
+            sharedPreference.setSound(isOn)
             val msg = if (isOn) "Sound Auto Play : Enable!" else "Sound Auto Play : Disable!"
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         }
 
         getBinding.group4.setOnCheckedChangeListener { _, _ ->
             val isDart = getBinding.dartEnable.isChecked
-            getSharedPreference().setDart(isDart)
+            sharedPreference.setDart(isDart)
             // Restarts MainActivity with CLEAR_TASK and NEW_TASK so the whole task is rebuilt with
             // the new isDart value.
             val intent = Intent(requireContext(), MainActivity::class.java).apply {
@@ -116,7 +116,7 @@ class SettingFragment : BaseFragment() {
             when (checkedId) {
                 R.id.push_turnOff -> {
                     // 0 means push is off and also cancels the scheduled work.
-                    getSharedPreference().setPushTime(0)
+                    sharedPreference.setPushTime(0)
                     WorkManagerSchedule.cancelWork(requireContext())
                     Toast.makeText(context, "Push Turn Off!", Toast.LENGTH_SHORT).show()
                 }
@@ -135,7 +135,7 @@ class SettingFragment : BaseFragment() {
     private fun applyPushInterval(hours: Int, toastMsg: String) {
         // hours must be one of the values bindSettings matches, or the choice will not show as
         // checked on the next visit.
-        getSharedPreference().setPushTime(hours)
+        sharedPreference.setPushTime(hours)
         val ctx = requireContext()
         WorkManagerSchedule.scheduleDailyWork(ctx)
         Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show()
@@ -150,7 +150,7 @@ class SettingFragment : BaseFragment() {
         getBinding.btnSelectLanguage.setOnClickListener { v ->
             LangDialogFragment().apply {
                 // The selection is written back to this fragment through LanguageSelectListener.
-                setListener(LanguageSelectListener(this@SettingFragment))
+                listener = LanguageSelectListener(this@SettingFragment)
             }.show(parentFragmentManager, "LangDialog")
         }
     }
@@ -159,7 +159,7 @@ class SettingFragment : BaseFragment() {
      * Cập nhật drawable cờ dựa trên mã ngôn ngữ lưu trong Preferences
      */
     fun refreshLanguageFlag() {
-        language = getSharedPreference().getLanguage()
+        language = sharedPreference.getLanguage()
         // For example, a language code "en" gives "flag_en"; if no drawable has that name, the
         // previous flag stays.
         val resName = "flag_${language.code}"

@@ -18,10 +18,10 @@ import java.util.concurrent.Executors
 import oxford3000.vocabulary.MainActivity
 import oxford3000.vocabulary.builder.R
 import oxford3000.vocabulary.common.data.DataInitializer
-import oxford3000.vocabulary.common.utils.AdRequestBuilder
-import oxford3000.vocabulary.common.utils.NetworkUtils
-import oxford3000.vocabulary.common.utils.PreferenceStore
-import oxford3000.vocabulary.translate.LoadingDialog
+import oxford3000.vocabulary.common.utils.RequestFactory
+import oxford3000.vocabulary.common.utils.SharePreference
+import oxford3000.vocabulary.common.utils.Utils
+import oxford3000.vocabulary.translate.DialogManager
 
 class SplashActivity : AppCompatActivity() {
 
@@ -32,7 +32,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        PreferenceStore(this@SplashActivity).load().refresh()
+        SharePreference.instance.initialize(this@SplashActivity)
 
         // Data initialization runs off the main thread, and navigation does not wait for it.
         Executors.newSingleThreadExecutor().execute {
@@ -55,18 +55,17 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun loadAppOpenAd() {
-        val f = PreferenceStore(this).load()
-        f.refresh()
+        val f = SharePreference.instance.initialize(this)
 
-        val shouldShowAd = NetworkUtils.isConnected(this) && !f.isAdFree()
+        val shouldShowAd = Utils.isNetworkAvailable(this) && !f.isPremium()
 
         if (shouldShowAd) {
             try {
-                LoadingDialog.show(this)
+                DialogManager.setupContext(this)
                 AppOpenAd.load(
                     this,
                     getString(R.string.ads_open_app),
-                    AdRequestBuilder.build(),
+                    RequestFactory.createAdRequest(),
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     object : AppOpenAd.AppOpenAdLoadCallback() {
                         override fun onAdLoaded(ad: AppOpenAd) {
@@ -85,14 +84,14 @@ class SplashActivity : AppCompatActivity() {
                                 // away while the ad is on screen. Navigation then comes from the
                                 // dismiss or show-failure callback.
                                 timer?.cancel()
-                                LoadingDialog.dismiss()
+                                DialogManager.dismissDialog()
                                 ad.show(this@SplashActivity)
                             }
                         }
 
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             super.onAdFailedToLoad(loadAdError)
-                            LoadingDialog.dismiss()
+                            DialogManager.dismissDialog()
                             delayNavigation(1000L)
                         }
                     }
@@ -113,10 +112,10 @@ class SplashActivity : AppCompatActivity() {
         // Stopping the timer keeps the 5 s fallback from scheduling a second navigation on top of
         // this one.
         timer?.cancel()
-        LoadingDialog.dismiss()
+        DialogManager.dismissDialog()
         Handler(Looper.getMainLooper()).postDelayed({
             startActivity(Intent(this, MainActivity::class.java))
-            PreferenceStore(this@SplashActivity).markOpened()
+            SharePreference.instance.initialize(this@SplashActivity).markOpened()
             finish()
         }, delayMs)
     }

@@ -10,9 +10,9 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import a5.EndlessRecyclerOnScrollListener
-import b5.VocabularyPresenter
-import c5.VocabularyView
+import listener.EndlessRecyclerOnScrollListener
+import presenter.VocabularyPresenter
+import contract.VocabularyView
 import oxford3000.vocabulary.builder.R
 import oxford3000.vocabulary.common.baseclass.BaseActivity
 import oxford3000.vocabulary.common.baseclass.ExampleActionListener
@@ -22,7 +22,7 @@ import oxford3000.vocabulary.common.helper.VocabularyDatabase
 import oxford3000.vocabulary.common.utils.Utils
 import oxford3000.vocabulary.model.Language
 import oxford3000.vocabulary.model.OxfordWordEntity
-import x4.IntentConstants
+import constants.IntentConstants
 import app.ui.binding.ActivityListVocabularyBinding
 
 /**
@@ -38,7 +38,7 @@ class ListVocabularyActivity : BaseActivity(), VocabularyView, ExampleActionList
   /**
    * Only a default. onCreate replaces it with the level from the intent.
    */
-  private var level = VocabularyDatabase.getTableA1()
+  private var level = VocabularyDatabase.tableA1
   private var page = -1
   private var sortBy = "word"
 
@@ -101,27 +101,27 @@ class ListVocabularyActivity : BaseActivity(), VocabularyView, ExampleActionList
     binding = ActivityListVocabularyBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
-    supportActionBar?.B()
+    supportActionBar?.hide()
     applyInsetListeners(binding.toolbar.root, binding.adsContent)
 
     binding.toolbar.btnBack.setOnClickListener {
       finish()
     }
 
-    language = sharedPreferenceManager.getLanguage()
+    language = sharedPreference.getLanguage()
     presenter = VocabularyPresenter(this, this)
 
-    level = intent.getStringExtra(IntentConstants.ExtraKeys.getLevelKey()).toString()
+    level = intent.getStringExtra(IntentConstants.extraKeys.tableKey).toString()
     // getStringExtra returns null when the extra is absent, and toString() turns that into the
     // text "null", so the check compares against that string.
     if (level == "null") finish()
     binding.toolbar.tvTitle.text = "Level : ${level.uppercase()}"
 
-    presenter.loadWords(VocabularyDatabase.getWordTablePrefix() + level, page, 0, sortBy)
+    presenter.loadWords(VocabularyDatabase.wordTablePrefix + level, page, 0, sortBy)
 
     binding.menuFilter.setOnClickListener {
       showFilterDialog()
-      binding.menu.l(true)
+      binding.menu.close(true)
     }
     binding.menuOnlyWordsLearned.setOnClickListener {
       // Show All reuses sortBy, so after this it loads with an empty sort key until a filter
@@ -130,13 +130,13 @@ class ListVocabularyActivity : BaseActivity(), VocabularyView, ExampleActionList
       // Dropping the paging listener keeps a later scroll from appending all-words pages to the
       // learned-only list, which gets no listener of its own.
       binding.rcvListVocabulary.clearOnScrollListeners()
-      presenter.loadLearnedWords(VocabularyDatabase.getWordTablePrefix() + level)
-      binding.menu.l(true)
+      presenter.loadLearnedWords(VocabularyDatabase.wordTablePrefix + level)
+      binding.menu.close(true)
     }
     binding.menuShowAll.setOnClickListener {
       page = -1
-      presenter.loadWords(VocabularyDatabase.getWordTablePrefix() + level, page, 0, sortBy)
-      binding.menu.l(true)
+      presenter.loadWords(VocabularyDatabase.wordTablePrefix + level, page, 0, sortBy)
+      binding.menu.close(true)
     }
     Utils.showBannerAd(this, binding.adsContent, true)
   }
@@ -148,18 +148,18 @@ class ListVocabularyActivity : BaseActivity(), VocabularyView, ExampleActionList
       words.size.toString()
       // current_page is ignored. The offset is the number of rows already held, so each load
       // continues from the end of words.
-      presenter.loadWords(VocabularyDatabase.getWordTablePrefix() + level, page, words.size, sortBy)
+      presenter.loadWords(VocabularyDatabase.wordTablePrefix + level, page, words.size, sortBy)
     }
   }
 
-  override fun openWordDetail(position: Int) {
+  override fun onItemClick(position: Int) {
     // position indexes words, the same list the adapter displays.
     WordDetailBottomSheet().newInstance(level, words[position]._id)
       .show(supportFragmentManager, "detailWordFragment")
   }
 
-  override fun onItemLongPress(position: Int) {
-    super.onItemLongPress(position)
+  override fun onItemLongClick(position: Int) {
+    super.onItemLongClick(position)
   }
 
   /* FUNCTION */
@@ -194,14 +194,14 @@ class ListVocabularyActivity : BaseActivity(), VocabularyView, ExampleActionList
     tvAZ.setOnClickListener {
       sortBy = "word"
       binding.rcvListVocabulary.clearOnScrollListeners()
-      presenter.loadWords(VocabularyDatabase.getWordTablePrefix() + level, 0, 0, sortBy)
+      presenter.loadWords(VocabularyDatabase.wordTablePrefix + level, 0, 0, sortBy)
       dialog.dismiss()
     }
 
     tvByPartOfSpeech.setOnClickListener {
       sortBy = "part_of_speech"
       binding.rcvListVocabulary.clearOnScrollListeners()
-      presenter.loadWords(VocabularyDatabase.getWordTablePrefix() + level, 0, 0, sortBy)
+      presenter.loadWords(VocabularyDatabase.wordTablePrefix + level, 0, 0, sortBy)
       dialog.dismiss()
     }
     /* Hiển thị dialog */

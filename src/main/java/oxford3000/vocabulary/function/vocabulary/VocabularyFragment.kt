@@ -17,7 +17,7 @@ import oxford3000.vocabulary.common.helper.VocabularyDatabase
 import oxford3000.vocabulary.common.utils.Utils
 import oxford3000.vocabulary.function.learned.LearnedActivity
 import oxford3000.vocabulary.function.search.SearchActivity
-import x4.IntentConstants
+import constants.IntentConstants
 
 /**
  * Home screen fragment: opens each level's word list, the learned, search and share actions, and

@@ -94,11 +94,11 @@ class WordDetailBottomSheet : BottomSheetDialogFragment(), TranslateView {
         // The listener indexes the same list the adapter shows, so positions map directly to
         // examples.
         adapter = ExampleAdapter(examples, object : ExampleActionListener {
-            override fun onCopy(position: Int) {
+            override fun onSpeakExample(position: Int) {
                 ClipboardHelper.getInstance(activity).copy(examples[position].example)
             }
 
-            override fun onTranslate(position: Int) {
+            override fun onTranslateExample(position: Int) {
                 selectedIndex = position
                 DialogManager.setupContext(requireActivity())
                 // The source is fixed to English; the target comes from the stored language
@@ -106,7 +106,7 @@ class WordDetailBottomSheet : BottomSheetDialogFragment(), TranslateView {
                 translator?.translate(
                     examples[position].example,
                     "en",
-                    language.language
+                    language.code
                 )
             }
         })
@@ -121,7 +121,7 @@ class WordDetailBottomSheet : BottomSheetDialogFragment(), TranslateView {
         DialogManager.setupContext(requireActivity())
         TranslateHelper(
             "en",
-            language.language,
+            language.code,
             text
         ).translate(object : TranslateHelper.TranslateCallback{
             override fun onFailure(errorText: String) {
@@ -177,7 +177,7 @@ class WordDetailBottomSheet : BottomSheetDialogFragment(), TranslateView {
         // Read here so it is set before any translate call; language is lateinit, so reading it
         // earlier throws.
         language =
-            SharePreference.initialize(requireContext()).language
+            SharePreference.instance.initialize(requireContext()).getLanguage()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -217,7 +217,7 @@ class WordDetailBottomSheet : BottomSheetDialogFragment(), TranslateView {
                     if (oxfordEntity != null) {
                         // With isSound on, word and meaning go to the clipboard on open, the same
                         // text the sound button copies.
-                        if (SharePreference.isSound){
+                        if (SharePreference.instance.isSound()){
                             ClipboardHelper.getInstance(activity).copy(oxfordEntity.word + " Meaning " + oxfordEntity.meaning)
                         }
                         binding.tvWord.text = oxfordEntity.word

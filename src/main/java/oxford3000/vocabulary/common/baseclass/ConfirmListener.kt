@@ -1,0 +1,5 @@
+package oxford3000.vocabulary.common.baseclass
+
+interface ConfirmListener {
+    fun onConfirm()
+}

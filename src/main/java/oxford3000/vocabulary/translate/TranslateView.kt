@@ -1,0 +1,12 @@
+package oxford3000.vocabulary.translate
+
+import oxford3000.vocabulary.model.Translation
+
+/**
+ * What TranslatePresenter reports: the translation of q, or the error.
+ */
+interface TranslateView {
+    fun onTranslated(q: String, translation: Translation)
+
+    fun onError(t: Throwable)
+}

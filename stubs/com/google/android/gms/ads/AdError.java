@@ -1,0 +1,26 @@
+// Stand-in for the Google Mobile Ads SDK (not served by Maven Central): AdError, the error
+// handed to full-screen ad callbacks. Written from the app's calls only.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError(" + code + ", " + message + ")";
+    }
+}
