@@ -17,9 +17,10 @@ class ClipboardHelper private constructor(private val context: Context) {
         private var helper: ClipboardHelper? = null
 
         fun getInstance(context: Context?): ClipboardHelper {
+            val appContext = context!!.applicationContext
             val current = helper
-            if (current != null) return current
-            return ClipboardHelper(context!!.applicationContext).also { helper = it }
+            if (current != null && current.context == appContext) return current
+            return ClipboardHelper(appContext).also { helper = it }
         }
     }
 
