@@ -59,7 +59,7 @@ def dedupe_styleables(text):
     return re.sub(r'<declare-styleable[\s\S]*?</declare-styleable>', fix, text)
 
 
-def rewrite_values(text, macros):
+def rewrite_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', text)
@@ -90,7 +90,7 @@ def rewrite_res(src, dst):
                 text = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros[m.group(1)], text)
             text = re.sub(r'\s*android:lStar="[^"]*"', '', text)
             if folder.startswith('values'):
-                text = rewrite_values(text, macros)
+                text = rewrite_values(text)
             else:
                 text = text.replace('"@id/', '"@+id/')
             open(os.path.join(dst, folder, f), 'w', encoding='utf-8').write(text)
