@@ -41,9 +41,9 @@ class LessonCardAdapter(
         holder.testNameView.text = "Test ${position + 1}"
         if (!sentenceMode) {
             holder.resultView.text = "${lesson.numberMeaningCorrect}/${lesson.numberQuestion}"
-            // The lock icon follows the correct count alone: zero shows locked, anything else
-            // unlocked. The unlock status fields are not read here.
-            if (lesson.numberMeaningCorrect == 0) {
+            // The lock icon follows the lesson's unlock status: zero shows locked, anything else
+            // unlocked.
+            if (lesson.statusMeaningUnlock == 0) {
                 holder.statusImage.setImageResource(R.drawable.ic_lock_outline)
                 holder.statusImage.setBackgroundResource(R.drawable.bg_round_lock)
             } else {
@@ -52,7 +52,7 @@ class LessonCardAdapter(
             }
         } else {
             holder.resultView.text = "${lesson.number_sentence_correct}/${lesson.numberQuestion}"
-            if (lesson.number_sentence_correct == 0) {
+            if (lesson.status_sentence_unlock == 0) {
                 holder.statusImage.setImageResource(R.drawable.ic_lock_outline)
                 holder.statusImage.setBackgroundResource(R.drawable.bg_round_lock)
             } else {
