@@ -39,11 +39,9 @@ class SplashActivity : AppCompatActivity() {
             DataInitializer(applicationContext).initialize()
         }
 
-        runOnUiThread {
-            loadAppOpenAd()
-        }
-
-        // Fallback: leave the splash if no ad has loaded within the timeout
+        // Fallback: leave the splash if no ad has loaded within the timeout. Started before the
+        // ad is tried, since runOnUiThread runs it at once here and delayNavigation must find
+        // the timer to stop it.
         timer = object : CountDownTimer(5000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {}
 
@@ -52,6 +50,10 @@ class SplashActivity : AppCompatActivity() {
                 if (!adLoaded) delayNavigation(100L)
             }
         }.start()
+
+        runOnUiThread {
+            loadAppOpenAd()
+        }
     }
 
     private fun loadAppOpenAd() {
