@@ -3,6 +3,7 @@ package oxford3000.vocabulary.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.work.Configuration
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -13,12 +14,17 @@ import oxford3000.vocabulary.common.utils.SharePreference
 
 /**
  * The Application: keeps the activity in front, for the app-open ad (adManager) and the
- * interstitial ad (getAdsHelper()) to show over.
+ * interstitial ad (getAdsHelper()) to show over. It also gives WorkManager its configuration, so
+ * WorkManager.getInstance initialises it on first use where the manifest's startup provider is
+ * not run (Robolectric runs no content providers).
  */
-class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
+class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
     private var currentActivity: Activity? = null
     var adManager: AppOpenAdManager? = null
     private var adsHelper: AdsHelper? = null
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
