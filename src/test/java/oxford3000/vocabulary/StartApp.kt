@@ -34,7 +34,15 @@ class StartApp {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
         val next: Intent = shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(activityClass(next), next).setup().get()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        // MainActivity sets up its tabs after its splash and a start-up step on a real background
+        // thread: idle until the nav host shows its first screen.
+        val host = main.findViewById<View>(oxford3000.vocabulary.builder.R.id.nav_host_fragment) as ViewGroup
+        val deadline = System.currentTimeMillis() + 30_000
+        while (host.childCount == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
 
         println("Activity showing: ${main.javaClass.name}")
         val root = main.window.decorView
