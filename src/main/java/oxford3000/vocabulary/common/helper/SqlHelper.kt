@@ -71,50 +71,20 @@ class SqlHelper(context: Context) {
         }
     }
 
+    /**
+     * Runs a script whose statements each end with ";" at the end of a line; "--" lines are
+     * comments.
+     */
     private fun runScript(db: SQLiteDatabase, assetName: String) {
         val text = appContext.assets.open(assetName)
             .bufferedReader(Charsets.UTF_8)
             .use { it.readText() }
-        for (statement in splitStatements(text)) {
-            db.execSQL(statement)
-        }
-    }
-
-    /**
-     * Splits a script on semicolons, ignoring those inside single-quoted strings, and drops
-     * "--" comments. A doubled quote ('') inside a string simply toggles twice.
-     */
-    private fun splitStatements(script: String): List<String> {
-        val statements = ArrayList<String>()
-        val current = StringBuilder()
-        var inString = false
-        var i = 0
-        while (i < script.length) {
-            val c = script[i]
-            when {
-                inString -> {
-                    current.append(c)
-                    if (c == '\'') inString = false
-                }
-                c == '\'' -> {
-                    current.append(c)
-                    inString = true
-                }
-                c == '-' && i + 1 < script.length && script[i + 1] == '-' -> {
-                    while (i < script.length && script[i] != '\n') i++
-                    continue
-                }
-                c == ';' -> {
-                    val statement = current.toString().trim()
-                    if (statement.isNotEmpty()) statements.add(statement)
-                    current.setLength(0)
-                }
-                else -> current.append(c)
-            }
-            i++
-        }
-        val last = current.toString().trim()
-        if (last.isNotEmpty()) statements.add(last)
-        return statements
+        text.lines()
+            .filterNot { it.trimStart().startsWith("--") }
+            .joinToString("\n")
+            .split(Regex(";\\s*\n"))
+            .map { it.trim().removeSuffix(";") }
+            .filter { it.isNotEmpty() }
+            .forEach { db.execSQL(it) }
     }
 }
