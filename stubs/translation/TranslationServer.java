@@ -2,11 +2,10 @@
 // here). A small working word-by-word translator over HTTP on 127.0.0.1:
 //   GET /translate?sl=en&tl=<vi|fr|es|de|ja>&q=<url-encoded text>
 //   -> 200, text/plain; charset=utf-8, body = the translated text
-//   -> 400 for a missing q/tl or an unknown tl, 404 for other paths, 405 for other methods.
-// English words found in this file's own small word lists are replaced (case-insensitive lookup,
-// the source's capitalisation is carried over); unknown words, punctuation, spaces and <br>
-// sequences are kept as they are. If sl equals tl the text comes back unchanged; otherwise the
-// text is read as English.
+//   -> 400 for a missing q/tl or an unknown tl, 404 for other paths.
+// English words found in this file's own small word lists are replaced (case-insensitive lookup);
+// unknown words, punctuation, spaces and <br> sequences are kept as they are. The text is read
+// as English.
 // Run: java -cp target/classes translation.TranslationServer [port]   (default port 8790)
 // In-process (tests): TranslationServer s = TranslationServer.start(0); s.getPort(); s.stop();
 package translation;
@@ -149,17 +148,7 @@ public final class TranslationServer {
                 send(exchange, 404, "not found");
                 return;
             }
-            if (!"GET".equalsIgnoreCase(exchange.getRequestMethod())) {
-                send(exchange, 405, "only GET is supported");
-                return;
-            }
-            Map<String, String> params;
-            try {
-                params = parseQuery(exchange.getRequestURI().getRawQuery());
-            } catch (IllegalArgumentException e) {
-                send(exchange, 400, "malformed query");
-                return;
-            }
+            Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             String tl = params.get("tl");
             String text = params.get("q");
             if (tl == null || tl.isEmpty()) {
@@ -175,9 +164,7 @@ public final class TranslationServer {
                 send(exchange, 400, "missing q");
                 return;
             }
-            String sl = params.get("sl");
-            String out = tl.equalsIgnoreCase(sl) ? text : translate(text, dictionary);
-            send(exchange, 200, out);
+            send(exchange, 200, translate(text, dictionary));
         } finally {
             exchange.close();
         }
@@ -194,42 +181,12 @@ public final class TranslationServer {
                 out.append(m.group(1));
             } else {
                 String found = dictionary.get(word.toLowerCase(Locale.ROOT));
-                out.append(found == null ? word
-                        : withCaseOf(word, found, startsSentence(text, m.start())));
+                out.append(found == null ? word : found);
             }
             last = m.end();
         }
         out.append(text, last, text.length());
         return out.toString();
-    }
-
-    /** True at the start of the text or after ".", "!", "?" or a <br> (spaces between allowed). */
-    private static boolean startsSentence(String text, int index) {
-        int i = index - 1;
-        while (i >= 0 && Character.isWhitespace(text.charAt(i))) {
-            i--;
-        }
-        return i < 0 || ".!?>".indexOf(text.charAt(i)) >= 0;
-    }
-
-    /**
-     * "DOG" gives an all-capitals answer, "Dog" a capitalised one. "I" is always written with a
-     * capital in English, so its translation is capitalised only where a sentence starts.
-     */
-    private static String withCaseOf(String source, String translated, boolean sentenceStart) {
-        if (translated.isEmpty() || (source.equals("I") && !sentenceStart)) {
-            return translated;
-        }
-        if (source.length() > 1 && source.equals(source.toUpperCase(Locale.ROOT))) {
-            return translated.toUpperCase(Locale.ROOT);
-        }
-        if (Character.isUpperCase(source.codePointAt(0))) {
-            int first = translated.codePointAt(0);
-            return new StringBuilder().appendCodePoint(Character.toUpperCase(first))
-                    .append(translated, Character.charCount(first), translated.length())
-                    .toString();
-        }
-        return translated;
     }
 
     private static Map<String, String> parseQuery(String rawQuery) {

@@ -3,9 +3,6 @@ package oxford3000.vocabulary.common.helper
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 
-import java.io.File
-import java.io.IOException
-
 /**
  * Opens the word database, building it from the SQL in assets/database the first time.
  */
@@ -20,55 +17,33 @@ class SqlHelper(context: Context) {
         private const val SCHEMA_ASSET = "database/schema.sql"
         private const val SEED_ASSET = "database/seed.sql"
 
-        /** Shared by every instance, so only one thread can build the file. */
+        /** Shared by every instance, so only one thread builds the database. */
         private val creationLock = Any()
     }
 
     /**
-     * Returns a new read-write connection; the caller owns it. The file is built under a temporary
-     * name and renamed into place, so an existing file is always complete.
+     * Returns a new read-write connection; the caller owns it. The first call runs the schema and
+     * the seed and sets the version in one transaction, so a database still at version 0 is
+     * built again.
      */
     fun openDatabase2(): SQLiteDatabase {
         val file = appContext.getDatabasePath(DATABASE_NAME)
+        file.parentFile?.mkdirs()
+        val db = SQLiteDatabase.openOrCreateDatabase(file, null)
         synchronized(creationLock) {
-            if (!file.exists()) {
-                createDatabase(file)
-            }
-        }
-        return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE)
-    }
-
-    private fun createDatabase(target: File) {
-        target.parentFile?.mkdirs()
-        val temp = File(target.parentFile, "$DATABASE_NAME.tmp")
-        // Clear leftovers of an earlier attempt, and stray journal files next to the target.
-        SQLiteDatabase.deleteDatabase(temp)
-        SQLiteDatabase.deleteDatabase(target)
-
-        try {
-            val db = SQLiteDatabase.openOrCreateDatabase(temp, null)
-            try {
-                // Rollback journal, not WAL, so the closed main file holds every row.
-                db.disableWriteAheadLogging()
-                // One transaction: a single commit instead of one per insert.
+            if (db.version == 0) {
                 db.beginTransaction()
                 try {
                     runScript(db, SCHEMA_ASSET)
                     runScript(db, SEED_ASSET)
+                    db.version = 1
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
                 }
-            } finally {
-                db.close()
             }
-            if (!temp.renameTo(target)) {
-                throw IOException("Could not rename $temp to $target")
-            }
-        } finally {
-            // Removes the temporary file after a failure, and its journal files in every case.
-            SQLiteDatabase.deleteDatabase(temp)
         }
+        return db
     }
 
     /**

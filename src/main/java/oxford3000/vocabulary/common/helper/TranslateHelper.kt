@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import java.io.IOException
 import java.net.HttpURLConnection
-import java.net.SocketTimeoutException
 import java.net.URI
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -15,7 +14,7 @@ import java.nio.charset.StandardCharsets
  * translated text as a UTF-8 plain-text body.
  *
  * The request runs on a background thread; the callback is always called on the main looper.
- * A non-200 answer, an I/O error or a timeout ends in [TranslateCallback.onFailure].
+ * A non-200 answer or an error (a timeout among them) ends in [TranslateCallback.onFailure].
  */
 class TranslateHelper(
     private val source: String,
@@ -54,26 +53,16 @@ class TranslateHelper(
         var connection: HttpURLConnection? = null
         return try {
             connection = URI(requestUrl).toURL().openConnection() as HttpURLConnection
-            connection.requestMethod = "GET"
             connection.connectTimeout = TIMEOUT_MILLIS
             connection.readTimeout = TIMEOUT_MILLIS
-            connection.useCaches = false
             val status = connection.responseCode
             if (status == HttpURLConnection.HTTP_OK) {
                 Result.success(connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })
             } else {
-                val detail = connection.errorStream
-                    ?.use { it.readBytes().toString(Charsets.UTF_8) }
-                    ?.trim()
-                    .orEmpty()
-                val message = "Translation failed (HTTP $status)" +
-                    if (detail.isNotEmpty()) ": $detail" else ""
-                Result.failure(IOException(message))
+                Result.failure(IOException("Translation failed (HTTP $status)"))
             }
-        } catch (e: SocketTimeoutException) {
-            Result.failure(IOException("Translation timed out", e))
         } catch (e: Exception) {
-            Result.failure(IOException("Translation failed: ${e.message ?: e.javaClass.simpleName}", e))
+            Result.failure(e)
         } finally {
             connection?.disconnect()
         }
