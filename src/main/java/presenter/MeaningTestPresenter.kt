@@ -5,8 +5,8 @@ import oxford3000.vocabulary.common.helper.VocabularyDatabase
 import view.TestView
 
 /**
- * Loads the lessons, a test's words and each question's options, and saves a test's score; used
- * by LessonActivity and both tests.
+ * Loads the lessons, a test's words and each question's options, and saves a test's score and a
+ * lesson's unlock; used by LessonActivity and both tests.
  */
 class MeaningTestPresenter(private val view: TestView, context: Context) {
     private val database = VocabularyDatabase(context)
@@ -28,5 +28,12 @@ class MeaningTestPresenter(private val view: TestView, context: Context) {
      */
     fun updateCorrectCount(type: Int, count: Int, id: Int) {
         database.updateCorrectCount(type, count, id)
+    }
+
+    /**
+     * type 0 is the meaning test, any other the sentence test.
+     */
+    fun setUnlockStatus(type: Int, id: Int) {
+        database.setUnlockStatus(type, id)
     }
 }

@@ -70,6 +70,7 @@ class LessonActivity : BaseActivity(), TestView, ExampleActionListener {
                 } else {
                     lessons[selectedPosition + 1].statusMeaningUnlock = 1
                 }
+                presenter.setUnlockStatus(if (sentenceMode) 1 else 0, lessons[selectedPosition + 1].id)
                 binding.rcvLesson.adapter?.notifyItemChanged(selectedPosition + 1)
             }
         }

@@ -198,6 +198,11 @@ class PracticeTest {
         returnTo(lessons)
         assertEquals("20/20", text(card(lessons.get(), 0), R.id.tv_result))
         assertTrue(unlocked(card(lessons.get(), 1)))
+
+        // The unlock is stored for this mode alone: the band reopened still shows it.
+        lessons.pause().stop().destroy()
+        assertTrue(unlocked(card(openLessons(0).get(), 1)))
+        assertEquals(0, database.queryLessons("A1", "A2", "ASC")[1].status_sentence_unlock)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -171,6 +172,10 @@ class SettingsTest {
     @Test
     fun settingScreenTwoHoursSchedulesTheJobAndOffCancelsIt() {
         val screen = Robolectric.buildActivity(SettingActivity::class.java, Intent(context, SettingActivity::class.java)).setup().get()
+        // A fresh install shows one radio checked in each group: speech on, the rest off.
+        val groups = listOf(R.id.group_text_to_speech, R.id.group_auto_play, R.id.group_dark_mode, R.id.group_push)
+        assertEquals(listOf(R.id.radio_text_to_speech_on, R.id.radio_auto_play_off, R.id.radio_dark_mode_off, R.id.push_turnOff),
+            groups.map { screen.findViewById<RadioGroup>(it).checkedRadioButtonId })
         val jobs = context.getSystemService(JobScheduler::class.java)
         screen.click(R.id.push_2h)
         assertEquals(2, prefs.getPushTime())
