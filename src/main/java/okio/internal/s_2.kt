@@ -111,7 +111,8 @@ internal class s_2 constructor(
   fun m(): Int? = n
 
   /**
-   * Same order as h(): millis first, then seconds times 1000.
+   * Same order as h(): millis first, then seconds times 1000. Falls back to the DOS date and time
+   * when neither value is set.
    */
   fun n(): Long? {
     val millis = l
@@ -122,10 +123,15 @@ internal class s_2 constructor(
     if (seconds != null) {
       return seconds * 1000L
     }
+    val dosTime = j
+    // Only the time is checked for -1; the date i is passed as stored.
+    if (dosTime != -1) {
+      val localDateTime = x_2.f(i, dosTime)
+      return localDateTime
+    }
     return null
   }
 
-  // Falls back to the DOS date and time when neither value is set.
   fun o(): Long? {
     val millis = k
     if (millis != null) {
@@ -134,12 +140,6 @@ internal class s_2 constructor(
     val seconds = n
     if (seconds != null) {
       return seconds * 1000L
-    }
-    val dosTime = j
-    // Only the time is checked for -1; the date i is passed as stored.
-    if (dosTime != -1) {
-      val localDateTime = x_2.f(i, dosTime)
-      return localDateTime
     }
     return null
   }

@@ -53,6 +53,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import app.ui.binding.ActivityMainBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -142,6 +143,7 @@ class MainActivity : BaseActivity(),
                 keepSplashScreen = false
                 onStartupReady()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 keepSplashScreen = false
                 onStartupReady()
             }

@@ -2,6 +2,7 @@ package oxford3000.vocabulary.translate
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -188,8 +189,8 @@ class DictionaryWebFragment : BaseFragment() {
         setupWebView()
         // 0 = Cambridge, 1 = Oxford (default), 2 = Collins
         var dictionaryInt = arguments?.getInt("Type_Arg", 1)
-        var sourceString = arguments?.getString("Source_Arg", null)
-        // The word goes straight into the path: "apple" with type 1 opens
+        var sourceString = arguments?.getString("Source_Arg", null)?.let { Uri.encode(it) }
+        // The percent-encoded word goes into the path: "apple" with type 1 opens
         // .../definition/english/apple.
         if (dictionaryInt == 0){
             if (sourceString == null){

@@ -103,8 +103,9 @@ class VocabularyDatabase(context: Context) {
             """select *from  $tableName  WHERE _id = $id """.trimMargin()
         LogHelper.logger.logWithTag("Query", sql)
 
+        var cursor: Cursor? = null
         try {
-            val cursor: Cursor = database.rawQuery(sql, null)
+            cursor = database.rawQuery(sql, null)
             if (cursor.moveToFirst()) {
                 val word = OxfordWordEntity(
                     _id = cursor.getInt(0),
@@ -130,6 +131,8 @@ class VocabularyDatabase(context: Context) {
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log(e.message?:"")
+        } finally {
+            cursor?.close()
         }
 
         return null
@@ -353,6 +356,7 @@ class VocabularyDatabase(context: Context) {
             cursor.close()
             return word
         }
+        cursor.close()
 
         return null
     }
@@ -420,6 +424,7 @@ class VocabularyDatabase(context: Context) {
             cursor.close()
             return word
         }
+        cursor.close()
         return null
     }
 

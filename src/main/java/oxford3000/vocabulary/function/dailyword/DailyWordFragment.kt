@@ -196,7 +196,7 @@ class DailyWordFragment : BaseFragment(), WordLoadCallback, TranslateView, Examp
             DialogManager.dismissDialog()
             // A result is applied only if its source text still matches the example at
             // currentPosition. Results from an earlier tap or a reloaded list are dropped.
-            if (originalText == examples[currentPosition].example) {
+            if (originalText == examples.getOrNull(currentPosition)?.example) {
                 examples[currentPosition].exampleTran = translation.translatedText
                 adapter?.notifyItemChanged(currentPosition)
             }

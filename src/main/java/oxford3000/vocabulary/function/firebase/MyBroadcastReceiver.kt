@@ -152,6 +152,7 @@ class MyBroadcastReceiver : BroadcastReceiver() {
         val alarm = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
 
         val intent = Intent(context, MyBroadcastReceiver::class.java)
+        intent.action = pushAction
         val pendingIntent = PendingIntent.getBroadcast(
             context,
             1000,

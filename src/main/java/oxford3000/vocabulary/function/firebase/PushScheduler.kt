@@ -23,5 +23,6 @@ object PushScheduler {
 
     fun cancel(context: Context) {
         (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).cancel(JOB_ID)
+        MyBroadcastReceiver().cancelAlarm(context)
     }
 }

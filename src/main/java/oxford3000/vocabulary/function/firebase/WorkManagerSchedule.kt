@@ -33,8 +33,10 @@ object WorkManagerSchedule {
     fun checkScheduled(context: Context, callback: (Boolean) -> Unit) {
         val workManager = WorkManager.getInstance(context)
         val future = workManager.getWorkInfosForUniqueWork(WORK_NAME)
-        // The callback runs on a background executor thread, not the main thread.
-        future.addListener(Runnable { checkWorkActive(workManager, callback) }, Executors.newSingleThreadExecutor())
+        // The callback runs on a background executor thread, not the main thread; the executor
+        // shuts down once it has run.
+        val executor = Executors.newSingleThreadExecutor()
+        future.addListener(Runnable { checkWorkActive(workManager, callback); executor.shutdown() }, executor)
     }
 
     fun scheduleDailyWork(context: Context) {

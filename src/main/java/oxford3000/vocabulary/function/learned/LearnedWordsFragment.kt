@@ -37,13 +37,14 @@ class LearnedWordsFragment : BaseFragment(), ExampleActionListener, VocabularyVi
          */
         fun newInstance(level: String): LearnedWordsFragment {
             val fragment = LearnedWordsFragment()
-            fragment.level = level
+            fragment.arguments = Bundle().apply { putString("level", level) }
             return fragment
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        level = arguments?.getString("level") ?: level
         language = sharedPreference.getLanguage()
     }
 

@@ -231,6 +231,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
             // If the player cannot be created, the resulting exception is caught and printed, so a
             // missing sound does not stop the answer check.
             val mp = MediaPlayer.create(context, R.raw.correct)
+            mp.setOnCompletionListener { it.release() }
             mp.start()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -245,6 +246,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
     private fun playIncorrectSound(context: Context) {
         try {
             val mp = MediaPlayer.create(context, R.raw.incorrect)
+            mp.setOnCompletionListener { it.release() }
             mp.start()
         } catch (e: Exception) {
             e.printStackTrace()

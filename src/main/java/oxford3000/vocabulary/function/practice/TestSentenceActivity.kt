@@ -163,7 +163,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
             ) {
                 var newQuestion =
                     questions[questionIndex].question.lowercase()
-                        .replace(questionWords[questionIndex].word, "________")
+                        .replace(questionWords[questionIndex].word.lowercase(), "________")
                 if (!newQuestion.substring(0, 1).contains("_")) {
                     val firstChar = newQuestion.substring(0, 1).uppercase()
                     val startIndex = 1
@@ -486,6 +486,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
     private fun playCorrectSound(context: Context) {
         try {
             val mediaPlayer = MediaPlayer.create(context, R.raw.correct)
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -495,6 +496,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
     private fun playIncorrectSound(context: Context) {
         try {
             val mediaPlayer = MediaPlayer.create(context, R.raw.incorrect)
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         } catch (e: Exception) {
             e.printStackTrace()

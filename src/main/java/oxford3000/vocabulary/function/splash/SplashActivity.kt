@@ -35,9 +35,11 @@ class SplashActivity : AppCompatActivity() {
         SharePreference.instance.initialize(this@SplashActivity)
 
         // Data initialization runs off the main thread, and navigation does not wait for it.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             DataInitializer(applicationContext).initialize()
         }
+        executor.shutdown()
 
         // Fallback: leave the splash if no ad has loaded within the timeout. Started before the
         // ad is tried, since runOnUiThread runs it at once here and delayNavigation must find

@@ -62,8 +62,8 @@ class ListVocabularyActivity : BaseActivity(), VocabularyView, ExampleActionList
     binding.rcvListVocabulary.setHasFixedSize(true)
     binding.rcvListVocabulary.itemAnimator = DefaultItemAnimator()
     binding.rcvListVocabulary.adapter = adapter
-    // Each call adds one more scroll listener, so reloads from the learned and filter menus clear
-    // the listeners before loading again.
+    // Each call adds one more scroll listener, so reloads from the learned, filter and Show All
+    // menus clear the listeners before loading again.
     binding.rcvListVocabulary.addOnScrollListener(VocabularyScrollListener(linearLayoutManager))
     adapter.notifyDataSetChanged()
   }
@@ -135,6 +135,7 @@ class ListVocabularyActivity : BaseActivity(), VocabularyView, ExampleActionList
     }
     binding.menuShowAll.setOnClickListener {
       page = -1
+      binding.rcvListVocabulary.clearOnScrollListeners()
       presenter.loadWords(VocabularyDatabase.wordTablePrefix + level, page, 0, sortBy)
       binding.menu.close(true)
     }

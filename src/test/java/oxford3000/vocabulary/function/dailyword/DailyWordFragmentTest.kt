@@ -11,14 +11,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import oxford3000.vocabulary.builder.R
+import oxford3000.vocabulary.common.helper.TranslateHelper
 import oxford3000.vocabulary.common.utils.SharePreference
 import oxford3000.vocabulary.function.vocabulary.VocabUi.column
 import oxford3000.vocabulary.function.vocabulary.VocabUi.idle
 import oxford3000.vocabulary.function.vocabulary.VocabUi.learned
+import oxford3000.vocabulary.function.vocabulary.VocabUi.row
 import oxford3000.vocabulary.function.vocabulary.VocabUi.startMain
 import oxford3000.vocabulary.function.vocabulary.VocabUi.tap
 import oxford3000.vocabulary.function.vocabulary.VocabUi.text
+import oxford3000.vocabulary.function.vocabulary.VocabUi.waitFor
+import oxford3000.vocabulary.translate.DialogManager
 import java.util.Locale
+import translation.TranslationServer
 
 @RunWith(RobolectricTestRunner::class)
 class DailyWordFragmentTest {
@@ -65,5 +70,23 @@ class DailyWordFragmentTest {
         tap(v.findViewById(R.id.img_sound))
         assertEquals(Locale.US, tts.currentLanguage)
         assertEquals(2, tts.spokenTextList.size)
+    }
+
+    @Test
+    fun anExampleTranslationThatArrivesAfterMarkDoneIsDropped() {
+        val server = TranslationServer.start(0)
+        TranslateHelper.serverUrl = "http://127.0.0.1:${server.port}"
+        try {
+            val v = openDailyWord() // apple: four examples
+            row(v.findViewById(R.id.rcv_example), 3).findViewById<View>(R.id.btn_translate).performClick()
+            v.findViewById<View>(R.id.btnMarkDone).performClick() // book: three examples
+            waitFor("translation") { !DialogManager.dialog!!.isShowing }
+            assertEquals("book", text(v, R.id.tv_word))
+            assertEquals(3, v.findViewById<RecyclerView>(R.id.rcv_example).adapter!!.itemCount)
+        } finally {
+            server.stop()
+            TranslateHelper.serverUrl = "http://127.0.0.1:8790"
+            DialogManager.dialog = null
+        }
     }
 }

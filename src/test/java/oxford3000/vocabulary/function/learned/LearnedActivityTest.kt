@@ -25,7 +25,8 @@ class LearnedActivityTest {
         val db = VocabularyDatabase(RuntimeEnvironment.getApplication())
         db.setLearning(VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableB1, 5) // achieve
         db.setLearning(VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableC2, 7) // quagmire
-        val a = Robolectric.buildActivity(LearnedActivity::class.java).setup().get()
+        // Recreated (as on rotation), the restored pages keep their levels.
+        val a = Robolectric.buildActivity(LearnedActivity::class.java).setup().also { idle(500) }.recreate().get()
         idle(500)
         val tabs = a.findViewById<TabLayout>(R.id.tab_lay_our)
         assertEquals(

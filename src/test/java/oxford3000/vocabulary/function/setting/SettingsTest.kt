@@ -1,6 +1,7 @@
 package oxford3000.vocabulary.function.setting
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.job.JobScheduler
 import android.content.Intent
 import android.os.Looper
@@ -182,10 +183,16 @@ class SettingsTest {
         val job = jobs.allPendingJobs.single()
         assertEquals(MyJobService::class.java.name, job.service.className)
         assertEquals(TimeUnit.HOURS.toMillis(2), job.minLatencyMillis)
+        // After a reboot the boot receiver arms the alarm as well; turning off cancels it too.
+        context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        idle()
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        assertEquals(1, alarms.scheduledAlarms.size)
 
         screen.click(R.id.push_turnOff)
         assertEquals(0, prefs.getPushTime())
         assertTrue(jobs.allPendingJobs.isEmpty())
+        assertTrue(alarms.scheduledAlarms.isEmpty())
 
         // The language row opens the same picker, and the row shows the choice.
         screen.click(R.id.layout_language)

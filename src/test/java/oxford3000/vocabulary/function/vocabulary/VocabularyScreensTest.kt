@@ -110,6 +110,12 @@ class VocabularyScreensTest {
         val empty = a.findViewById<View>(R.id.empty_img)
         assertEquals(a1Sorted.take(30), column(rv))
         assertEquals(View.INVISIBLE, empty.visibility)
+        // Show All reloads with one paging listener, so a small scroll loads no further page.
+        rv.scrollBy(0, 100)
+        tap(a.findViewById(R.id.menu_show_all))
+        rv.scrollBy(0, 100)
+        idle(500)
+        assertEquals(a1Sorted.take(30), column(rv))
         rv.scrollBy(0, 100_000)
         idle(500)
         assertEquals(a1Sorted, column(rv))
