@@ -1,7 +1,7 @@
 package resolution.filters
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.h1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 /**
  * Decides whether a function of a class is accepted.
@@ -10,13 +10,13 @@ interface FunctionFilter {
     /**
      * Returns true if we want to allow [functionDescriptor], false otherwise.
      */
-    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: h1_2): Boolean
+    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean
 
     /**
      * Accepts every function of every class.
      */
     object AcceptAll : FunctionFilter {
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: h1_2) = true
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor) = true
     }
 
     /**
@@ -27,6 +27,6 @@ interface FunctionFilter {
          * Ignores the class and checks only the function's own annotations, matched by fully
          * qualified name.
          */
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: h1_2) = !functionDescriptor.annotations.hasAnnotation(ExcludedAnnotation.fqName())
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor) = !functionDescriptor.annotations.hasAnnotation(ExcludedAnnotation.fqName())
     }
 }

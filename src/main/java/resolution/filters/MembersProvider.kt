@@ -1,10 +1,10 @@
 package resolution.filters
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.descriptors.h1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.t0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Supplies additional members of a class.
@@ -14,7 +14,7 @@ interface MembersProvider {
     /**
      * Returns additional supertypes for [classDescriptor].
      */
-    fun getSupertypes(classDescriptor: ClassDescriptor): Collection<t0_2>
+    fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType>
 
     /**
      * Provides function members of [classDescriptor] with the given [name].
@@ -22,12 +22,12 @@ interface MembersProvider {
     fun getContributedFunctions(
         name: Name,
         classDescriptor: ClassDescriptor
-    ): Collection<h1_2>
+    ): Collection<SimpleFunctionDescriptor>
 
     /**
      * Returns additional constructors for [classDescriptor].
      */
-    fun getConstructors(classDescriptor: ClassDescriptor): Collection<d_2>
+    fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor>
 
     /**
      * Returns names of additional nested classes of [classDescriptor].
@@ -38,16 +38,16 @@ interface MembersProvider {
      * Supplies nothing for any class.
      */
     object EmptyMembersProvider : MembersProvider {
-        override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<t0_2> =
+        override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType> =
             emptyList()
 
         override fun getContributedFunctions(
             name: Name,
             classDescriptor: ClassDescriptor
-        ): Collection<h1_2> =
+        ): Collection<SimpleFunctionDescriptor> =
             emptyList()
 
-        override fun getConstructors(classDescriptor: ClassDescriptor): Collection<d_2> =
+        override fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor> =
             emptyList()
 
         override fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name> =

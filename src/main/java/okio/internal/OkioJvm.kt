@@ -1,16 +1,16 @@
-@file:JvmName("z_2")
+@file:JvmName("OkioJvm")
 
 package okio.internal
 
 import java.util.logging.Logger
 
-private val a: Logger = Logger.getLogger("okio.Okio")
+private val logger: Logger = Logger.getLogger("okio.Okio")
 
-fun a(): Logger = a
+fun logger(): Logger = logger
 
 /**
  * True only when a cause exists and the message contains "getsockname failed".
  */
-fun AssertionError.b(): Boolean {
+fun AssertionError.isGetsocknameError(): Boolean {
   return cause != null && message?.contains("getsockname failed") == true
 }

@@ -1,4 +1,4 @@
-@file:JvmName("y_2")
+@file:JvmName("AtomicFlags")
 
 package okio.internal
 
@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Sets [bits] unless any of them is already set. Returns the new value, or 0 if a bit was already set.
  */
-fun AtomicInteger.a(bits: Int): Int {
+fun AtomicInteger.setBitsIfNoneSet(bits: Int): Int {
   // A failed compareAndSet means another thread wrote first, so reread and retry.
   while (true) {
     val oldValue = get()
