@@ -29,7 +29,7 @@ class DialogManager {
         /**
          * Shows the loading dialog over context until dismissDialog; one shows at a time.
          */
-        fun setupContext(context: Context) {
+        fun showDialog(context: Context) {
             dismissDialog()
             dialog = Dialog(context).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)

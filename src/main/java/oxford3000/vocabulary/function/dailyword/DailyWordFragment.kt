@@ -120,7 +120,7 @@ class DailyWordFragment : BaseFragment(), WordLoadCallback, TranslateView, Examp
         // Translation is asynchronous, so both callbacks check isAdded again before touching the
         // dialog or views.
         if (isAdded) {
-            DialogManager.setupContext(requireActivity())
+            DialogManager.showDialog(requireActivity())
             val languageTo = language.code
 
             TranslateHelper("en", languageTo, word).translate(object : TranslateHelper.TranslateCallback {
@@ -184,7 +184,7 @@ class DailyWordFragment : BaseFragment(), WordLoadCallback, TranslateView, Examp
         // Only one pending row is tracked; a later tap replaces it before the earlier result
         // arrives.
         currentPosition = position
-        DialogManager.setupContext(requireActivity())
+        DialogManager.showDialog(requireActivity())
         language = sharedPreference.getLanguage()
         translator?.translate(
             examples[position].example, "en", language.code

@@ -531,7 +531,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
         // onTranslated or onError.
         if (Utils.isNetworkAvailable(this)) {
             val toLanguageCode = language.code
-            DialogManager.setupContext(this)
+            DialogManager.showDialog(this)
             val mPresenter: TranslatePresenter =
                 TranslatePresenter(this)
             mPresenter.translate(text, "en", toLanguageCode)

@@ -394,7 +394,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
     private fun translateSentence(sentence: String) {
         if (Utils.isNetworkAvailable(this)) {
             val tl = language.code
-            DialogManager.setupContext(this@TestSentenceActivity)
+            DialogManager.showDialog(this@TestSentenceActivity)
             val presenter = TranslatePresenter(this)
             presenter.translate(sentence, "en", language.code)
 

@@ -65,7 +65,7 @@ class SplashActivity : AppCompatActivity() {
 
         if (shouldShowAd) {
             try {
-                DialogManager.setupContext(this)
+                DialogManager.showDialog(this)
                 AppOpenAd.load(
                     this,
                     getString(R.string.ads_open_app),

@@ -100,7 +100,7 @@ class WordDetailBottomSheet : BottomSheetDialogFragment(), TranslateView {
 
             override fun onTranslateExample(position: Int) {
                 selectedIndex = position
-                DialogManager.setupContext(requireActivity())
+                DialogManager.showDialog(requireActivity())
                 // The source is fixed to English; the target comes from the stored language
                 // preference.
                 translator?.translate(
@@ -118,7 +118,7 @@ class WordDetailBottomSheet : BottomSheetDialogFragment(), TranslateView {
      * the sheet may be gone before the reply.
      */
     private fun translateInto(b : CustomTextView?, text : String) {
-        DialogManager.setupContext(requireActivity())
+        DialogManager.showDialog(requireActivity())
         TranslateHelper(
             "en",
             language.code,
