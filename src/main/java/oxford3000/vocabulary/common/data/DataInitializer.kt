@@ -15,6 +15,6 @@ class DataInitializer(context: Context) {
      * Blocking; call off the main thread.
      */
     fun initialize() {
-        helper.openDatabase2().close()
+        helper.openDatabase().close()
     }
 }

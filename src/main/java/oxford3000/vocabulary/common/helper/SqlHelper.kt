@@ -26,7 +26,7 @@ class SqlHelper(context: Context) {
      * the seed and sets the version in one transaction, so a database still at version 0 is
      * built again.
      */
-    fun openDatabase2(): SQLiteDatabase {
+    fun openDatabase(): SQLiteDatabase {
         val file = appContext.getDatabasePath(DATABASE_NAME)
         file.parentFile?.mkdirs()
         val db = SQLiteDatabase.openOrCreateDatabase(file, null)

@@ -22,7 +22,7 @@ class VocabularyDatabase(context: Context) {
     /**
      * The connection is opened once, when this object is built, and every method below uses it.
      */
-    private val database: SQLiteDatabase = helper.openDatabase2()
+    private val database: SQLiteDatabase = helper.openDatabase()
 
     /** Tables name */
     private val lessonTable = "lesson_test"
