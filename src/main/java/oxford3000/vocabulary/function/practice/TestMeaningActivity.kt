@@ -72,7 +72,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
         questions[questionIndex].answer = answerIndex
 
         val word = words[questionIndex].word
-        val q = questions[questionIndex]
+        val question = questions[questionIndex]
 
         when (answerIndex) {
             0 -> {
@@ -83,7 +83,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
 
                 // Options are written back into the Question as well as the views, because review
                 // mode rebuilds the screen only from the Question fields.
-                q.option1 = word
+                question.option1 = word
                 questions[questionIndex].option2 = arrOption[0].option
                 questions[questionIndex].option3 = arrOption[1].option
                 questions[questionIndex].option4 = arrOption[2].option
@@ -95,7 +95,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
                 binding.tvOption3.text = arrOption[1].option
                 binding.tvOption4.text = arrOption[2].option
 
-                q.option2 = word
+                question.option2 = word
                 questions[questionIndex].option1 = arrOption[0].option
                 questions[questionIndex].option3 = arrOption[1].option
                 questions[questionIndex].option4 = arrOption[2].option
@@ -107,7 +107,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
                 binding.tvOption1.text = arrOption[1].option
                 binding.tvOption4.text = arrOption[2].option
 
-                q.option3 = word
+                question.option3 = word
                 questions[questionIndex].option2 = arrOption[0].option
                 questions[questionIndex].option1 = arrOption[1].option
                 questions[questionIndex].option4 = arrOption[2].option
@@ -119,7 +119,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
                 binding.tvOption1.text = arrOption[1].option
                 binding.tvOption3.text = arrOption[2].option
 
-                q.option4 = word
+                question.option4 = word
                 questions[questionIndex].option2 = arrOption[0].option
                 questions[questionIndex].option1 = arrOption[1].option
                 questions[questionIndex].option3 = arrOption[2].option
@@ -425,9 +425,9 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
             binding.tvCorrect.text = getString(R.string.correct)
         } else {
 
-            val highContrastModeEnabled = this.sharedPreference.isDart()
+            val darkModeEnabled = this.sharedPreference.isDart()
             // The wrong-answer mark is drawn white or dark grey depending on this preference flag.
-            if (highContrastModeEnabled) {
+            if (darkModeEnabled) {
                 showFeedback("X", ContextCompat.getColor(this, R.color.white))
             } else {
                 showFeedback("X", ContextCompat.getColor(this, R.color.dark_grey_50))
@@ -478,10 +478,10 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
 
         val tvTestName: CustomTextView = dialog.findViewById(R.id.tv_test_name)
         val tvCorrect: CustomTextView = dialog.findViewById(R.id.btn_caculator)
-        val tvOx: CustomTextView = dialog.findViewById(R.id.btn_close)
+        val tvClose: CustomTextView = dialog.findViewById(R.id.btn_close)
         val tvRetry: CustomTextView = dialog.findViewById(R.id.btn_try_again)
 
-        tvOx.setOnClickListener {
+        tvClose.setOnClickListener {
             dialog.dismiss()
             finish()
         }
@@ -545,7 +545,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
      * If the activity is not finishing, it sets the translated text of the question translation TextView,
      * makes it visible and dismisses the loading dialog.
      */
-    override fun onTranslated(q: String, translation: Translation) {
+    override fun onTranslated(text: String, translation: Translation) {
         // When the activity is finishing, the result is dropped and DialogManager.dismissDialog is not
         // called from here.
         if (!isFinishing) {
@@ -585,8 +585,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
             visibility = View.VISIBLE
             setImageResource(R.drawable.ic_g_translate_white)
             setOnClickListener {
-                val intent2Translate = Intent(this@TestMeaningActivity, TranslateActivity::class.java)
-                startActivity(intent2Translate)
+                startActivity(Intent(this@TestMeaningActivity, TranslateActivity::class.java))
             }
         }
         binding.toolbar.tvQuestionNumber.visibility = View.VISIBLE
@@ -597,11 +596,9 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
 
         language = sharedPreference.getLanguage()
 
-        val intent: Intent = intent
         // The lesson extra must be present and must be a Lesson, otherwise this cast throws and
         // the activity fails to start.
-        val lessonExtraKey: String = IntentConstants.LESSON
-        lesson = intent.getSerializableExtra(lessonExtraKey) as Lesson
+        lesson = intent.getSerializableExtra(IntentConstants.LESSON) as Lesson
         testIndex = this.intent.getIntExtra(IntentConstants.POSITION, 0)
         binding.toolbar.tvTitle.text = "${lesson.level_lesson} Test ${testIndex + 1}"
         presenter = MeaningTestPresenter(this, this)
@@ -675,8 +672,7 @@ class TestMeaningActivity : BaseActivity(), TestView, TranslateView {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_dictionary) {
-            val intent = Intent(this@TestMeaningActivity, TranslateActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this@TestMeaningActivity, TranslateActivity::class.java))
             return true
         }
         return super.onOptionsItemSelected(item)

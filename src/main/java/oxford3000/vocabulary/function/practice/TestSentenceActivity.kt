@@ -81,7 +81,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
     private var testFinished = false
 
     private var userAnswer = ""
-    private var prompt = ""
+    private var wordListKey = ""
 
     /**
      * Shows the target word in a random slot and the three distractors from arrOption in the
@@ -166,9 +166,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
                         .replace(questionWords[questionIndex].word.lowercase(), "________")
                 if (!newQuestion.substring(0, 1).contains("_")) {
                     val firstChar = newQuestion.substring(0, 1).uppercase()
-                    val startIndex = 1
-                    val lastIndex = newQuestion.length
-                    newQuestion = firstChar + newQuestion.substring(startIndex, lastIndex)
+                    newQuestion = firstChar + newQuestion.substring(1, newQuestion.length)
                 }
                 binding.tvQuestion.text = newQuestion
             } else {
@@ -265,37 +263,37 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
 
         presenter = MeaningTestPresenter(this, this)
         // A1 to B2 tests load 20 words and C1/C2 load 10, starting at lesson.offset. Any other
-        // level leaves prompt empty and loads nothing. prompt is reused by loadOptions for every
-        // question.
+        // level leaves wordListKey empty and loads nothing. wordListKey is reused by loadOptions for
+        // every question.
         when (lesson.level_lesson) {
             "A1" -> {
-                prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableA1
-                presenter.loadWords(prompt, 20, lesson.offset)
+                wordListKey = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableA1
+                presenter.loadWords(wordListKey, 20, lesson.offset)
             }
 
             "A2" -> {
-                prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableA2
-                presenter.loadWords(prompt, 20, lesson.offset)
+                wordListKey = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableA2
+                presenter.loadWords(wordListKey, 20, lesson.offset)
             }
 
             "B1" -> {
-                prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableB1
-                presenter.loadWords(prompt, 20, lesson.offset)
+                wordListKey = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableB1
+                presenter.loadWords(wordListKey, 20, lesson.offset)
             }
 
             "B2" -> {
-                prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableB2
-                presenter.loadWords(prompt, 20, lesson.offset)
+                wordListKey = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableB2
+                presenter.loadWords(wordListKey, 20, lesson.offset)
             }
 
             "C1" -> {
-                prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableC1
-                presenter.loadWords(prompt, 10, lesson.offset)
+                wordListKey = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableC1
+                presenter.loadWords(wordListKey, 10, lesson.offset)
             }
 
             "C2" -> {
-                prompt = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableC2
-                presenter.loadWords(prompt, 10, lesson.offset)
+                wordListKey = VocabularyDatabase.wordTablePrefix + VocabularyDatabase.tableC2
+                presenter.loadWords(wordListKey, 10, lesson.offset)
             }
         }
 
@@ -393,7 +391,6 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
 
     private fun translateSentence(sentence: String) {
         if (Utils.isNetworkAvailable(this)) {
-            val tl = language.code
             DialogManager.showDialog(this@TestSentenceActivity)
             val presenter = TranslatePresenter(this)
             presenter.translate(sentence, "en", language.code)
@@ -551,8 +548,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
      * text is stored as the question for review.
      */
     private fun showRandomExample() {
-        val n = randomExampleIndex()
-        when (n) {
+        when (randomExampleIndex()) {
             0 -> {
                 binding.tvQuestion.text = questionWords[questionIndex].example_1
             }
@@ -628,7 +624,7 @@ class TestSentenceActivity : BaseActivity(), TestView, TranslateView {
             // word.
             showRandomExample()
 
-            presenter.loadOptions(prompt)
+            presenter.loadOptions(wordListKey)
         }
     }
 
