@@ -7,7 +7,7 @@ import view.SearchView
 class SearchPresenter(private val view: SearchView, context: Context) {
     private val database = VocabularyDatabase(context)
 
-    fun search(q: String) {
-        view.showSearchResult(database.searchWords(q))
+    fun search(query: String) {
+        view.showSearchResult(database.searchWords(query))
     }
 }

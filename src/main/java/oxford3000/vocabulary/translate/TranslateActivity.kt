@@ -22,8 +22,8 @@ class TranslateActivity : BaseActivity() {
 
         // Text selected in another app and sent with ACTION_PROCESS_TEXT. It is null when the
         // activity is opened any other way, and is then passed on as a null query.
-        val s = intent.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT)?.toString()
-        binding.viewPager.adapter = TranslatePagerAdapter(s, this)
+        val query = intent.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT)?.toString()
+        binding.viewPager.adapter = TranslatePagerAdapter(query, this)
         // Swiping is turned off, so pages change only through the tabs.
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = 3

@@ -7,8 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * Three pages, each a DictionaryWebFragment; the index 0–2 picks the source. query may be null.
  */
-class TranslatePagerAdapter(var query: String?, fm: FragmentActivity) :
-    FragmentStateAdapter(fm) {
+class TranslatePagerAdapter(var query: String?, activity: FragmentActivity) :
+    FragmentStateAdapter(activity) {
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {

@@ -10,21 +10,21 @@ class TranslatePresenter constructor(var translateView: TranslateView) {
      * Newlines become <br> before sending. A call made while another is in flight is dropped, not
      * queued.
      */
-    fun translate(q: String, source: String, target: String) {
+    fun translate(text: String, source: String, target: String) {
         if (translating) {
             return
         }
         translating = true
-        val helper = TranslateHelper(source, target, q.replace("\n", "<br>"))
+        val helper = TranslateHelper(source, target, text.replace("\n", "<br>"))
         helper.translate(object : TranslateHelper.TranslateCallback {
             override fun onSuccess(translatedText: String) {
                 // The flag is cleared before the view callback so the view can start another
                 // translation from inside it.
                 translating = false
-                translateView.onTranslated(q, Translation(translatedText))
+                translateView.onTranslated(text, Translation(translatedText))
             }
 
-            override fun onFailure(ErrorText: String) {
+            override fun onFailure(errorText: String) {
                 translating = false
                 translateView.onError(Throwable())
             }

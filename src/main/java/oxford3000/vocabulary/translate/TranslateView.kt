@@ -3,10 +3,10 @@ package oxford3000.vocabulary.translate
 import oxford3000.vocabulary.model.Translation
 
 /**
- * What TranslatePresenter reports: the translation of q, or the error.
+ * What TranslatePresenter reports: the translation of text, or the error.
  */
 interface TranslateView {
-    fun onTranslated(q: String, translation: Translation)
+    fun onTranslated(text: String, translation: Translation)
 
     fun onError(t: Throwable)
 }

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * Returns prebuilt fragments by position, and the list size sets the page count.
  */
-class LearnedPagerAdapter(var mFragmentList: List<Fragment>, fm: FragmentActivity) : FragmentStateAdapter(fm){
+class LearnedPagerAdapter(var mFragmentList: List<Fragment>, activity: FragmentActivity) : FragmentStateAdapter(activity){
     override fun createFragment(position: Int): Fragment {
         return mFragmentList[position]
     }
