@@ -63,10 +63,10 @@ class DailyWordFragment : BaseFragment(), WordLoadCallback, TranslateView, Examp
         dailyWordTracker = DailyWordTracker(this, requireActivity())
         translator = TranslatePresenter(this)
         language = sharedPreference.getLanguage()
-        val randomGlobalId = sharedPreference.getDailyWordId()
+        val dailyWordId = sharedPreference.getDailyWordId()
         // The table name is the prefix plus the saved level, so the word id is looked up in that
         // level's table.
-        dailyWordTracker?.loadWord(VocabularyDatabase.wordTablePrefix + sharedPreference.getWordLevel(), randomGlobalId)
+        dailyWordTracker?.loadWord(VocabularyDatabase.wordTablePrefix + sharedPreference.getWordLevel(), dailyWordId)
     }
 
     private fun loadNextWord() {

@@ -20,7 +20,7 @@ import presenter.VocabularyPresenter
 
 /**
  * Lists the learned words of one level. Loading goes through VocabularyPresenter, which calls back
- * into showWords, onWordsLoaded or appendWords.
+ * into showWords, showLearnedWords or appendWords.
  */
 class LearnedWordsFragment : BaseFragment(), ExampleActionListener, VocabularyView {
     private var words: ArrayList<OxfordWordEntity> = ArrayList()
@@ -111,8 +111,6 @@ class LearnedWordsFragment : BaseFragment(), ExampleActionListener, VocabularyVi
     }
     inner class ScrollListener(layoutManager: LinearLayoutManager) : EndlessRecyclerOnScrollListener(layoutManager) {
         override fun onLoadMore(current_page: Int) {
-            val log = current_page.toString()
-            val lat = words.size.toString()
         }
     }
     override fun appendWords(arrWord: ArrayList<OxfordWordEntity>) {

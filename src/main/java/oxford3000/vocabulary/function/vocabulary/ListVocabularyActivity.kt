@@ -145,8 +145,6 @@ class ListVocabularyActivity : BaseActivity(), VocabularyView, ExampleActionList
   inner class VocabularyScrollListener(layoutManager: LinearLayoutManager) :
     EndlessRecyclerOnScrollListener(layoutManager) {
     override fun onLoadMore(current_page: Int) {
-      current_page.toString()
-      words.size.toString()
       // current_page is ignored. The offset is the number of rows already held, so each load
       // continues from the end of words.
       presenter.loadWords(VocabularyDatabase.wordTablePrefix + level, page, words.size, sortBy)

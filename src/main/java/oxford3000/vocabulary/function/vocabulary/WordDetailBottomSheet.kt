@@ -117,7 +117,7 @@ class WordDetailBottomSheet : BottomSheetDialogFragment(), TranslateView {
      * The view is made visible only once a translation arrives; callbacks check isAdded because
      * the sheet may be gone before the reply.
      */
-    private fun translateInto(b : CustomTextView?, text : String) {
+    private fun translateInto(textView : CustomTextView?, text : String) {
         DialogManager.showDialog(requireActivity())
         TranslateHelper(
             "en",
@@ -134,8 +134,8 @@ class WordDetailBottomSheet : BottomSheetDialogFragment(), TranslateView {
             override fun onSuccess(translatedText: String) {
                if (isAdded){
                    DialogManager.dismissDialog()
-                   b?.visibility = View.VISIBLE
-                   b?.text = translatedText
+                   textView?.visibility = View.VISIBLE
+                   textView?.text = translatedText
                }
             }
         })
