@@ -43,7 +43,7 @@ class MyBroadcastReceiver : BroadcastReceiver() {
     }
 
     private fun showPushNotification(context: Context?) {
-        // The index is read before advance(), so this notification shows the word at the stored
+        // The index is read before moveToNextDailyWord(), so this notification shows the word at the stored
         // position and the next run shows the following one.
         val index = SharePreference.instance.initialize(context!!).getDailyWordId()
         SharePreference.instance.moveToNextDailyWord()
@@ -71,7 +71,7 @@ class MyBroadcastReceiver : BroadcastReceiver() {
                 val channelId = IntentConstants.getChannelId()
 
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                val mBuilder = NotificationCompat.Builder(context, channelId)
+                val notification = NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.ic_book)
                     .setLargeIcon(
                         BitmapFactory.decodeResource(
@@ -91,12 +91,12 @@ class MyBroadcastReceiver : BroadcastReceiver() {
 
                 // Assigning flags replaces every flag the builder set, so the net result is
                 // auto-cancel on tap despite setAutoCancel(false).
-                mBuilder.flags = Notification.FLAG_AUTO_CANCEL
+                notification.flags = Notification.FLAG_AUTO_CANCEL
 
                 val mNotifyMgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // A fixed id makes each new word replace the previous notification instead of
                 // stacking.
-                mNotifyMgr.notify(1602, mBuilder)
+                mNotifyMgr.notify(1602, notification)
             } catch (ex: Exception) {
                 // Failures are only printed, and rescheduling below still runs.
                 ex.printStackTrace()

@@ -59,7 +59,7 @@ class MyJobService : JobService() {
                 val channelId = IntentConstants.getChannelId()
 
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                val mBuilder = NotificationCompat.Builder(context, channelId)
+                val notification = NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.ic_book)
                     .setLargeIcon(
                         BitmapFactory.decodeResource(
@@ -83,12 +83,12 @@ class MyJobService : JobService() {
                     .build()
 
                 // This overwrites all builder flags, leaving only auto-cancel.
-                mBuilder.flags = Notification.FLAG_AUTO_CANCEL
+                notification.flags = Notification.FLAG_AUTO_CANCEL
 
                 val mNotifyMgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // The id matches the receiver's, so a notification from either path replaces the
                 // other.
-                mNotifyMgr.notify(1602, mBuilder)
+                mNotifyMgr.notify(1602, notification)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -35,7 +35,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) : Wor
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the newest
             // word's extras replace older ones.
             val pendingIntent = PendingIntent.getActivity(context, 0, intentPush, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            val builder = NotificationCompat.Builder(context, IntentConstants.getChannelId())
+            val notification = NotificationCompat.Builder(context, IntentConstants.getChannelId())
                 .setSmallIcon(R.drawable.ic_book)
                 .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
                 .setAutoCancel(false)
@@ -49,11 +49,11 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) : Wor
                 .build()
             // Assigning flags overwrites every flag the builder set and leaves only
             // FLAG_AUTO_CANCEL, so a tap dismisses it.
-            builder.flags = Notification.FLAG_AUTO_CANCEL
+            notification.flags = Notification.FLAG_AUTO_CANCEL
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // The fixed id 1603 makes each new word replace the previous notification instead of
             // stacking.
-            notificationManager.notify(1603, builder)
+            notificationManager.notify(1603, notification)
         }catch (e: Exception){
             // Errors are swallowed here so that doWork still reschedules.
             e.printStackTrace()

@@ -22,8 +22,7 @@ object WorkManagerSchedule {
         val isActive = if (workInfos.isNotEmpty()) {
             // Only ENQUEUED or RUNNING counts as scheduled. Finished, cancelled or blocked work
             // does not.
-            val workInfo = workInfos.any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.RUNNING }
-            workInfo
+            workInfos.any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.RUNNING }
         } else {
             false
         }
@@ -46,12 +45,12 @@ object WorkManagerSchedule {
         if (pushTime <= 0) return
         // pushTime is in hours, so 24 gives 1440 minutes, counted from the time of enqueueing.
         val delayMinutes = pushTime * 60L
-        val getWorkRequestBuilder = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
+        val workRequest = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
             .setInitialDelay(delayMinutes, TimeUnit.MINUTES)
             .addTag(WORK_NAME)
             .build()
         // REPLACE cancels any pending request with this name, so at most one stays queued.
-        WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, getWorkRequestBuilder)
+        WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, workRequest)
         LogHelper.logger.log("scheduleJob : WorkManager job scheduled with delay = $delayMinutes minutes")
     }
 

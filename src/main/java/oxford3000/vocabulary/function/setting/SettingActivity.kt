@@ -57,7 +57,7 @@ class SettingActivity : BaseActivity() {
             4 -> findViewById<RadioButton>(AppResources.ViewIds.radioPush4h).isChecked = true
         }
 
-        findViewById<RadioGroup>(AppResources.ViewIds.groupTextToSpeech).setOnCheckedChangeListener { p0, id ->
+        findViewById<RadioGroup>(AppResources.ViewIds.groupTextToSpeech).setOnCheckedChangeListener { _, id ->
             LogHelper.logger.log("Group 1: $id")
             sharedPreference.setLangSpeak(findViewById<RadioButton>(AppResources.ViewIds.radioTextToSpeechOn).isChecked)
             Toast.makeText(
@@ -67,7 +67,7 @@ class SettingActivity : BaseActivity() {
             ).show()
         }
 
-        findViewById<RadioGroup>(AppResources.ViewIds.groupAutoPlay).setOnCheckedChangeListener { p0, id ->
+        findViewById<RadioGroup>(AppResources.ViewIds.groupAutoPlay).setOnCheckedChangeListener { _, id ->
             LogHelper.logger.log("Group 2 $id")
 
             sharedPreference.setSound(findViewById<RadioButton>(AppResources.ViewIds.radioAutoPlayOn).isChecked)
@@ -80,7 +80,7 @@ class SettingActivity : BaseActivity() {
 
         }
 
-        findViewById<RadioGroup>(AppResources.ViewIds.groupDarkMode).setOnCheckedChangeListener { p0, id ->
+        findViewById<RadioGroup>(AppResources.ViewIds.groupDarkMode).setOnCheckedChangeListener { _, id ->
             LogHelper.logger.log("Group 3 $id")
 
             if (findViewById<RadioButton>(AppResources.ViewIds.radioDarkModeOn).isChecked) {
@@ -102,7 +102,7 @@ class SettingActivity : BaseActivity() {
 
         // The stored interval always changes before scheduling, because setupAlarm reads it from
         // preferences. Ids not listed are ignored.
-        findViewById<RadioGroup>(AppResources.ViewIds.groupPush).setOnCheckedChangeListener { p0, id ->
+        findViewById<RadioGroup>(AppResources.ViewIds.groupPush).setOnCheckedChangeListener { _, id ->
             when (id) {
                 R.id.push_turnOff -> {
                     LogHelper.logger.log("Push Off")
@@ -145,7 +145,7 @@ class SettingActivity : BaseActivity() {
     private fun scheduleReminder() {
         // API 21 and later use the job scheduler. Older versions fall back to AlarmManager through
         // a new receiver instance, whose setupAlarm uses only the given context.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PushScheduler.schedule(this)
         } else
             MyBroadcastReceiver().setupAlarm(this)

@@ -136,8 +136,7 @@ class SettingFragment : BaseFragment() {
         // hours must be one of the values bindSettings matches, or the choice will not show as
         // checked on the next visit.
         sharedPreference.setPushTime(hours)
-        val ctx = requireContext()
-        WorkManagerSchedule.scheduleDailyWork(ctx)
+        WorkManagerSchedule.scheduleDailyWork(requireContext())
         Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show()
     }
 
