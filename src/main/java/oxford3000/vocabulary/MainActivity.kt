@@ -90,7 +90,7 @@ class MainActivity : BaseActivity(),
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            initFirebaseMessaging()
+            ensureDailyWorkScheduled()
         }
         Log.e(
             TAG,
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity(),
             val launchTime = System.currentTimeMillis()
             try {
                 withContext(Dispatchers.IO) {
-                    initFirebaseMessaging()
+                    ensureDailyWorkScheduled()
                 }
 
                 val loadingTime = System.currentTimeMillis() - launchTime
@@ -151,8 +151,7 @@ class MainActivity : BaseActivity(),
 
 
 
-        val actionBar = supportActionBar
-        actionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         Utils.createNotificationChannel(this)
 
@@ -313,13 +312,13 @@ class MainActivity : BaseActivity(),
     }
 
     private fun checkNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                initFirebaseMessaging()
+                ensureDailyWorkScheduled()
                 Log.e(TAG, "onCreate: PERMISSION GRANTED")
                 return
             }
@@ -328,8 +327,7 @@ class MainActivity : BaseActivity(),
                     .setAction("Settings") {
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        val uri = Uri.fromParts("package", packageName, null)
-                        intent.data = uri
+                        intent.data = Uri.fromParts("package", packageName, null)
                         startActivity(intent)
                     }
                     .show()
@@ -340,7 +338,7 @@ class MainActivity : BaseActivity(),
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             return
         }
-        initFirebaseMessaging()
+        ensureDailyWorkScheduled()
     }
 
     /**
@@ -348,7 +346,7 @@ class MainActivity : BaseActivity(),
      *  WORK MANAGER
      * ==========================================================
      */
-    private fun initFirebaseMessaging() {
+    private fun ensureDailyWorkScheduled() {
         WorkManagerSchedule.checkScheduled(
             this
         ) { isScheduled ->
@@ -611,8 +609,7 @@ class MainActivity : BaseActivity(),
                 builder.setTitle(getString(R.string.msg_notify_title))
                     .setMessage("Your device not install TextToSpeech\nPlease install/setup on CH Play")
                 builder.setNegativeButton("Install") { _, _ ->
-                    val uri = Uri.parse("market://details?id=com.google.android.tts")
-                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.tts"))
                     try {
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
@@ -629,8 +626,7 @@ class MainActivity : BaseActivity(),
     }
 
     private fun showFragment(fragment: Fragment) {
-        val fragmentManager = supportFragmentManager
-        fragmentManager.beginTransaction()
+        supportFragmentManager.beginTransaction()
             .replace(
                 com.google.android.material.R.id.container,
                 fragment

@@ -48,7 +48,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showPushedWord() {
-        val intent = this.intent
         // Throws if the intent is null; with no extras nothing happens.
         intent!!.extras?.let {
             it.apply {
@@ -57,10 +56,10 @@ abstract class BaseActivity : AppCompatActivity() {
                         // Only IllegalStateException is caught; a value of another type throws
                         // ClassCastException.
                         val pushData = getSerializable("OX_PUSH") as OxfordWordEntity
-                        val f = WordDetailBottomSheet().newInstance(
+                        val bottomSheet = WordDetailBottomSheet().newInstance(
                             pushData.languageLevel.lowercase(), pushData._id
                         )
-                        f.show(this@BaseActivity.supportFragmentManager, "detailWordFragment")
+                        bottomSheet.show(this@BaseActivity.supportFragmentManager, "detailWordFragment")
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     }

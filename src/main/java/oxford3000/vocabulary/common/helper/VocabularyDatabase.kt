@@ -370,13 +370,13 @@ class VocabularyDatabase(context: Context) {
             """select *from  $lessonTable  WHERE level_lesson LIKE  '%$level1%' or level_lesson LIKE  '%$level2%' ORDER BY id $orderBy""".trimMargin()
         LogHelper.logger.logMessage(sql)
         val cursor: Cursor = database.rawQuery(sql, null)
-        val vocabulary = ArrayList<Lesson>()
+        val lessons = ArrayList<Lesson>()
         // Column order of the lesson table must match these indexes: id first, then level name,
         // three unlock flags, the completed flag, two correct counts, the question count and the
         // offset of the lesson's first word.
         if (cursor.moveToFirst()) {
             do {
-                vocabulary.add(
+                lessons.add(
                     Lesson(
                         id = cursor.getInt(0),
                         level_lesson = cursor.getString(1),
@@ -392,9 +392,9 @@ class VocabularyDatabase(context: Context) {
                 )
             } while (cursor.moveToNext())
         }
-        LogHelper.logger.logMessage(vocabulary.toString())
+        LogHelper.logger.logMessage(lessons.toString())
         cursor.close()
-        return vocabulary
+        return lessons
     }
 
     fun getWordById(tableName: String, wordId: Int): OxfordWordEntity? {
