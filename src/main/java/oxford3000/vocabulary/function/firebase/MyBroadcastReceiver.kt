@@ -43,8 +43,8 @@ class MyBroadcastReceiver : BroadcastReceiver() {
     }
 
     private fun showPushNotification(context: Context?) {
-        // The index is read before moveToNextDailyWord(), so this notification shows the word at the stored
-        // position and the next run shows the following one.
+        // The index is read before moveToNextDailyWord(), so this notification shows the word at
+        // the stored position and the next run shows the following one.
         val index = SharePreference.instance.initialize(context!!).getDailyWordId()
         SharePreference.instance.moveToNextDailyWord()
         val word = VocabularyDatabase(context).findWordById(
